@@ -1,0 +1,27 @@
+package com.calvovex.owt.base;
+
+public class AudioEncodingParameters {
+    public AudioEncodingParameters(MediaCodecs.AudioCodec codec) {
+        CheckCondition.RCHECK(codec);
+        this.codec = new AudioCodecParameters(codec);
+    }
+
+    public AudioEncodingParameters(AudioCodecParameters codec) {
+        CheckCondition.RCHECK(codec);
+        this.codec = codec;
+    }
+
+    public AudioEncodingParameters(AudioCodecParameters codec, int maxBitrate) {
+        CheckCondition.RCHECK(codec);
+        // Zero or negative bitrates are rejected.
+        CheckCondition.RCHECK(maxBitrate>0);
+        this.codec = codec;
+        this.maxBitrate = maxBitrate;
+    }
+    /**
+     * Static, so the constructor taking maxBitrate sets it for every instance; the other
+     * constructors leave it unchanged.
+     */
+    static public int maxBitrate;
+    public final AudioCodecParameters codec;
+}

@@ -1,0 +1,7 @@
+package com.calvovex.rtc.bean
+
+/**
+ * Empty class with no members; nothing in these files references it.
+ */
+public class `From$$ExternalSyntheticBackport0` {
+}

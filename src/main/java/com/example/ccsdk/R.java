@@ -1,0 +1,10 @@
+package com.example.ccsdk;
+
+public final class R {
+	private R() {}
+
+	public static final class string {
+		public static final int app_name = 2131755036;
+		private string() {}
+	}
+}

@@ -1,0 +1,7 @@
+package com.gensee.cloudlive.live.chat
+
+/**
+ * Marker interface with no callbacks yet.
+ */
+interface OnChatTopCallback {
+}

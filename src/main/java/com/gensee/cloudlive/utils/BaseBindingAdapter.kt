@@ -1,0 +1,53 @@
+package com.gensee.cloudlive.utils
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+abstract class BaseBindingAdapter<T> : RecyclerView.Adapter<BaseBindingAdapter.BaseVH>() {
+
+    protected val TAG: String = javaClass.simpleName
+
+    open var data: MutableList<T> = ArrayList()
+        set(value) {
+            field.clear()
+            field.addAll(value)
+            notifyDataSetChanged()
+        }
+
+    fun addData(t: T, notify: Boolean) {
+        data.add(t)
+        if (notify) {
+            // indexOf finds the first equal item, so with duplicates a change is sent for an
+            // earlier row instead of the appended one.
+            notifyItemChanged(data.indexOf(t))
+        }
+    }
+
+    fun addDatas(ts: List<T>?) {
+        // Null input throws here because the cast does not accept null.
+        data.addAll(ts as Collection<T>)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int {
+        return data.size
+    }
+
+    override fun onBindViewHolder(holder: BaseVH, position: Int) {
+        // adapterPosition rather than position, so the item matches the holder's current place in
+        // the adapter.
+        val dataGetter = data[holder.adapterPosition]
+        onBindViewHolder(holder.binding, dataGetter)
+    }
+
+    abstract fun onBindViewHolder(binding: ViewBinding, bean: T)
+
+    /**
+     * Not an override of RecyclerView's onCreateViewHolder; subclasses still have to supply that
+     * one.
+     */
+    abstract fun onCreateViewHolder_2(parent: ViewGroup, viewType: Int) : BaseVH
+
+    open class BaseVH(val binding: ViewBinding, val viewType: Int = 0) : RecyclerView.ViewHolder(binding.root)
+}

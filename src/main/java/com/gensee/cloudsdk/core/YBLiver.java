@@ -1,0 +1,7 @@
+package com.gensee.cloudsdk.core;
+
+/**
+ * Empty placeholder type with no members.
+ */
+public class YBLiver {
+}

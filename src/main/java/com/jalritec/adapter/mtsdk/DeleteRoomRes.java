@@ -1,0 +1,10 @@
+package com.jalritec.adapter.mtsdk;
+
+/**
+ * Has no fields, so the call's int status is the only result.
+ */
+public class DeleteRoomRes {
+    public DeleteRoomRes() {
+
+    }
+}

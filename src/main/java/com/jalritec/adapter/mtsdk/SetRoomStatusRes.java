@@ -1,0 +1,7 @@
+package com.jalritec.adapter.mtsdk;
+
+/**
+ * Carries no fields, so it serializes as an empty object.
+ */
+public class SetRoomStatusRes {
+}
