@@ -125,6 +125,11 @@ public class JniNet {
     public static native boolean JniSendMsgToServer(long handle, IMsgSend sMsg);
 
     /**
+     * 写入待发送消息（由发送线程调用）
+     */
+    public static native boolean JniWriteMsgToBeSent(long handle, IMsgSend sMsg);
+
+    /**
      * 服务器重新连接
      * @return
      */

@@ -682,52 +682,52 @@ public class MessageHandler implements IMessageHandler {
                             }
                         }
                     }else if(jsonobj != null && jsonobj.GetMsgType() == IMsgRecv.EM_MSGTTYPE.EM_FIXEDGROUP_TO_ALL_MESSAGE_NOTIFY){
-                        FGToAllMessageNotify msg = (FGToAllMessageNotify)jsonobj;
+                        FGToAllMessageNotify fgMsg = (FGToAllMessageNotify)jsonobj;
                         synchronized (omux){
                             if(handler != null) {
-                                handler.onFGToAllMessage(msg);
+                                handler.onFGToAllMessage(fgMsg);
                             }
                         }
                     }else if(jsonobj != null && jsonobj.GetMsgType() == IMsgRecv.EM_MSGTTYPE.EM_DOC_SHARE_START_NOTIFY){
-                        DocShareStartNotify msg = (DocShareStartNotify)jsonobj;
+                        DocShareStartNotify startMsg = (DocShareStartNotify)jsonobj;
                         synchronized (omux){
                             if(handler != null) {
-                                handler.onDocShareStart(msg);
+                                handler.onDocShareStart(startMsg);
                             }
                         }
                     }else if(jsonobj != null && jsonobj.GetMsgType() == IMsgRecv.EM_MSGTTYPE.EM_DOC_SHARE_END_NOTIFY){
-                        DocShareEndNotify msg = (DocShareEndNotify)jsonobj;
+                        DocShareEndNotify endMsg = (DocShareEndNotify)jsonobj;
                         synchronized (omux){
                             if(handler != null) {
-                                handler.onDocShareEnd(msg);
+                                handler.onDocShareEnd(endMsg);
                             }
                         }
                     }else if(jsonobj != null && jsonobj.GetMsgType() == IMsgRecv.EM_MSGTTYPE.EM_DOC_SHARE_ACTION_NOTIFY){
-                        DocShareActionNotify msg = (DocShareActionNotify)jsonobj;
+                        DocShareActionNotify actionMsg = (DocShareActionNotify)jsonobj;
                         synchronized (omux){
                             if(handler != null) {
-                                handler.onDocShareAction(msg);
+                                handler.onDocShareAction(actionMsg);
                             }
                         }
                     }else if(jsonobj != null && jsonobj.GetMsgType() == IMsgRecv.EM_MSGTTYPE.EM_DOC_SHARE_FILE_STATUS_NOTIFY) {
-                        DocShareFileStatusNotify msg = (DocShareFileStatusNotify)jsonobj;
+                        DocShareFileStatusNotify fileStatusMsg = (DocShareFileStatusNotify)jsonobj;
                         synchronized (omux){
                             if(handler != null) {
-                                handler.onDocShareFileStatus(msg);
+                                handler.onDocShareFileStatus(fileStatusMsg);
                             }
                         }
                     }else if(jsonobj != null && jsonobj.GetMsgType() == IMsgRecv.EM_MSGTTYPE.EM_BIND_APPID_NOTIFY) {
-                        BindAppidNotify msg = (BindAppidNotify)jsonobj;
+                        BindAppidNotify bindMsg = (BindAppidNotify)jsonobj;
                         synchronized (omux){
                             if(handler != null) {
-                                handler.onBindAppId(msg);
+                                handler.onBindAppId(bindMsg);
                             }
                         }
                     }else if(jsonobj != null && jsonobj.GetMsgType() == IMsgRecv.EM_MSGTTYPE.EM_UNBIND_APPID_NOTIFY) {
-                        UnBindAppidNotify msg = (UnBindAppidNotify)jsonobj;
+                        UnBindAppidNotify unBindMsg = (UnBindAppidNotify)jsonobj;
                         synchronized (omux){
                             if(handler != null) {
-                                handler.onUnBindAppId(msg);
+                                handler.onUnBindAppId(unBindMsg);
                             }
                         }
                     }
