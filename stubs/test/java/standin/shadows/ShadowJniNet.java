@@ -1,0 +1,60 @@
+// Stand-in for the native methods of com.calvovex.adapter.jnipack.JniNet (the messaging core's network side).
+package standin.shadows;
+
+import com.calvovex.adapter.jnipack.JniNet;
+import com.calvovex.adapter.msgdefine.IMsgRecv;
+import com.calvovex.adapter.msgdefine.IMsgSend;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import standin.core.MessagingCore;
+
+@Implements(value = JniNet.class, isInAndroidSdk = false)
+public class ShadowJniNet {
+    @Implementation
+    protected static boolean JniLoginWebSocket(long handle) {
+        return MessagingCore.connect(handle);
+    }
+
+    @Implementation
+    protected static IMsgRecv JniRecvMsgFromServer(long handle, long timeout) {
+        return MessagingCore.receive(handle, timeout);
+    }
+
+    @Implementation
+    protected static boolean JniSendMsgToServer(long handle, IMsgSend sMsg) {
+        return MessagingCore.send(handle, sMsg);
+    }
+
+    @Implementation
+    protected static boolean JniWriteMsgToBeSent(long handle, IMsgSend sMsg) {
+        return MessagingCore.send(handle, sMsg);
+    }
+
+    @Implementation
+    protected static boolean JniWebsocketPing(long handle) {
+        return MessagingCore.ping(handle);
+    }
+
+    @Implementation
+    protected static boolean JniCloseSocket(long handle) {
+        return MessagingCore.close(handle);
+    }
+
+    @Implementation
+    protected static boolean JniResetConnect(long handle) {
+        return MessagingCore.session(handle) != null;
+    }
+
+    @Implementation
+    protected static boolean JniLogout(long handle) {
+        MessagingCore.close(handle);
+        return MessagingCore.session(handle) != null;
+    }
+
+    @Implementation
+    protected static int JniGetLastError(long handle) {
+        return MessagingCore.lastError(handle);
+    }
+}
