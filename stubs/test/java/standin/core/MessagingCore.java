@@ -2,13 +2,27 @@
 // an in-memory core holding one connection per SDK handle, reached through the shadows in standin.shadows.
 package standin.core;
 
+import com.calvovex.adapter.group.StGpAction;
+import com.calvovex.adapter.group.StGpDetails;
+import com.calvovex.adapter.group.StGpInfo;
+import com.calvovex.adapter.group.StGpUserDetails;
+import com.calvovex.adapter.group.StUser;
 import com.calvovex.adapter.jnipack.jniclass.ItemInfo;
+import com.calvovex.adapter.msgdefine.CRChatMessage;
 import com.calvovex.adapter.msgdefine.IMsgRecv;
 import com.calvovex.adapter.msgdefine.IMsgSend;
+import com.calvovex.adapter.msgdefine.NotifyFromServer;
 import com.calvovex.adapter.msgdefine.RecvMsgReply;
 import com.calvovex.adapter.msgdefine.RecvPing;
+import com.calvovex.adapter.sdkmanager.LogDetail;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Constructor;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -17,8 +31,19 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class MessagingCore {
-    /** JniErrCode.NE_BREAK_WEBSOCKET: the connection is closed. */
+    /** JniErrCode values: the connection is closed; no login; unknown user; wrong password; already registered. */
     public static final int BREAK_WEBSOCKET = 2013;
+    public static final int BREAK_AUTH = 2012;
+    public static final int NO_USER = 3022;
+    public static final int WRONG_PASSWORD = 3023;
+    public static final int REGISTERED = 401;
+    /** Chat-room commands sent by a client, and the command the room's members get for each. */
+    private static final Map<Integer, Integer> NOTIFY = Map.of(1701, 7101, 1703, 7103, 1705, 7105, 1617, 6157,
+            1623, 6165, 1627, 6167, 1713, 7113, 1715, 7119, 1721, 7123, 1727, 7127);
+
+    private static final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    private static final Map<String, Group> groups = new ConcurrentHashMap<>();
+    private static final Map<String, Map<Long, Session>> chatRooms = new ConcurrentHashMap<>();
 
     private static final AtomicLong handles = new AtomicLong();
     private static final Map<Long, Session> sessions = new ConcurrentHashMap<>();
@@ -28,6 +53,47 @@ public final class MessagingCore {
         final LinkedBlockingQueue<IMsgRecv> inbox = new LinkedBlockingQueue<>();
         volatile boolean connected;
         volatile int lastError;
+        volatile String registration = "";
+        volatile String locationServer = "";
+        volatile Account account;
+        volatile String appid;
+        volatile String authsid;
+        /** Role in the chat rooms, as the platform gives it ("" when none). */
+        volatile String role = "";
+    }
+
+    /** A registered user of the messaging server. */
+    public static final class Account {
+        public final String user;
+        public final String passwd;
+        public final String name;
+        public final String uid;
+        public final String cid;
+
+        Account(String user, String passwd, String name) {
+            this.user = user;
+            this.passwd = passwd;
+            this.name = name;
+            this.uid = newGuid();
+            this.cid = "cid-" + uid.substring(0, 8);
+        }
+    }
+
+    /** A group (the membership of a media room): who may join with which passcode, who did. */
+    public static final class Group {
+        final String gid;
+        final String cid;
+        final String name;
+        final String passcode;
+        final long created = System.currentTimeMillis();
+        final Map<String, Account> members = new LinkedHashMap<>();
+
+        Group(String gid, String cid, String name, String passcode) {
+            this.gid = gid;
+            this.cid = cid;
+            this.name = name;
+            this.passcode = passcode;
+        }
     }
 
     /** Marks a closed connection in the inbox, so a blocked receive returns. */
@@ -44,7 +110,248 @@ public final class MessagingCore {
 
     public static boolean destroy(long h) {
         close(h);
+        chatRooms.values().forEach(room -> room.remove(h));
         return sessions.remove(h) != null;
+    }
+
+    // ---- accounts and log in ----
+
+    /** Registers the account of a RegisterInfo JSON ({"user":{"user","passwd","name"}}); an existing user fails with 401. */
+    public static boolean register(long h, String json) {
+        Session s = sessions.get(h);
+        JsonObject user = JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("user");
+        String name = user.get("user").getAsString();
+        Account account = new Account(name, user.get("passwd").getAsString(),
+                user.has("name") ? user.get("name").getAsString() : name);
+        if (accounts.putIfAbsent(name, account) != null) {
+            s.lastError = REGISTERED;
+            return false;
+        }
+        s.registration = json;
+        return true;
+    }
+
+    public static String registration(long h) {
+        return sessions.get(h).registration;
+    }
+
+    public static boolean login(long h, String user, String passwd, String appid) {
+        Session s = sessions.get(h);
+        Account account = user == null ? null : accounts.get(user.trim());
+        if (account == null || !account.passwd.equals(passwd)) {
+            s.lastError = account == null ? NO_USER : WRONG_PASSWORD;
+            return false;
+        }
+        s.account = account;
+        s.appid = appid;
+        s.authsid = newGuid();
+        s.lastError = 0;
+        return true;
+    }
+
+    public static boolean loggedIn(long h) {
+        Session s = sessions.get(h);
+        return s != null && s.account != null;
+    }
+
+    /** The logged-in user's details; status 0 when nobody is logged in. */
+    public static LogDetail userDetails(long h) {
+        LogDetail detail = new LogDetail();
+        Session s = sessions.get(h);
+        Account account = s == null ? null : s.account;
+        if (account != null) {
+            detail.m_sLogName = account.user;
+            detail.m_sPwd = account.passwd;
+            detail.m_appid = s.appid;
+            detail.m_sUid = account.uid;
+            detail.m_sCid = account.cid;
+            detail.m_sAuthsid = s.authsid;
+            detail.m_iStatus = 1;
+        }
+        return detail;
+    }
+
+    /** Logs out: the user's state is dropped and the connection closed. */
+    public static boolean logout(long h) {
+        Session s = sessions.get(h);
+        if (s == null) {
+            return false;
+        }
+        s.account = null;
+        s.authsid = null;
+        chatRooms.values().forEach(room -> room.remove(h));
+        close(h);
+        return true;
+    }
+
+    public static boolean setLocationServer(long h, String server) {
+        sessions.get(h).locationServer = server;
+        return true;
+    }
+
+    /** Addresses of the other servers the location server names: 24 documents (CVDS), 25 inter-cut. */
+    public static String server(long h, long id) {
+        return "http://" + sessions.get(h).locationServer + "/server/" + id;
+    }
+
+    public static void setRole(long h, String role) {
+        sessions.get(h).role = role;
+    }
+
+    /** Answers a history request by telling that it is complete (no stored history here). */
+    public static boolean requestHistory(long h) {
+        NotifyFromServer done = make(NotifyFromServer.class);
+        done.cmd = 4201;
+        return deliver(h, done);
+    }
+
+    // ---- chat rooms ----
+
+    public static boolean joinChatRoom(long h, String roomId) {
+        Session s = sessions.get(h);
+        if (s == null || !s.connected || s.account == null) {
+            return false;
+        }
+        chatRooms.computeIfAbsent(roomId, k -> new ConcurrentHashMap<>()).put(h, s);
+        return deliver(h, chatMessage(6105, newGuid(), "{\"room_id\":\"" + roomId + "\"}", Map.of("room_id", roomId), s));
+    }
+
+    public static boolean leaveChatRoom(long h, String roomId) {
+        Map<Long, Session> room = chatRooms.get(roomId);
+        return room != null && room.remove(h) != null;
+    }
+
+    /**
+     * A client's chat-room command: the room's members get the matching notification, with the
+     * sender's ids; to_role limits it to members of those roles, to_uid to one member.
+     */
+    public static boolean sendToChatRoom(long h, int cmd, String id, String body, String[] kv) {
+        Session s = sessions.get(h);
+        Map<String, String> head = new HashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            head.put(kv[i], kv[i + 1]);
+        }
+        Map<Long, Session> room = chatRooms.get(head.get("room_id"));
+        if (s == null || !s.connected || room == null || !room.containsKey(h)) {
+            return false;
+        }
+        int notify = NOTIFY.getOrDefault(cmd, cmd);
+        List<String> roles = head.containsKey("to_role") ? Arrays.asList(head.get("to_role").split(",")) : null;
+        String toUid = head.get("to_uid");
+        for (Map.Entry<Long, Session> member : room.entrySet()) {
+            Session to = member.getValue();
+            if ((roles == null || roles.contains(to.role)) && (toUid == null || to.account != null && toUid.equals(to.account.uid))) {
+                deliver(member.getKey(), chatMessage(notify, id, body, head, s));
+            }
+        }
+        return true;
+    }
+
+    private static CRChatMessage chatMessage(int cmd, String id, String json, Map<String, String> head, Session from) {
+        CRChatMessage msg = new CRChatMessage();
+        msg.cmd = cmd;
+        msg.id = id;
+        msg.json = json;
+        msg.attrs.putAll(head);
+        msg.attrs.put("id", id);
+        msg.attrs.put("cmd", String.valueOf(cmd));
+        msg.attrs.put("ts", String.valueOf(System.currentTimeMillis()));
+        msg.attrs.put("from_uid", from.account.uid);
+        msg.attrs.put("from_cid", from.account.cid);
+        msg.attrs.put("from_dev", "android");
+        return msg;
+    }
+
+    // ---- groups ----
+
+    /** Back office: a group that users may join with the passcode. */
+    public static void createGroup(String gid, String cid, String name, String passcode) {
+        groups.putIfAbsent(gid, new Group(gid, cid, name, passcode));
+    }
+
+    /** Applies to join a group: agreed with the right passcode (the user becomes a member), else refused. */
+    public static boolean applyJoin(long h, ItemInfo item, String passcode) {
+        Session s = sessions.get(h);
+        Group group = groups.get(item.sId);
+        if (s == null || s.account == null || group == null) {
+            return false;
+        }
+        boolean agree = group.passcode == null || group.passcode.isEmpty() || group.passcode.equals(passcode);
+        if (agree) {
+            synchronized (group) {
+                group.members.put(s.account.uid, s.account);
+            }
+        }
+        StGpAction action = new StGpAction();
+        action.iCmd = 4109;
+        action.sGid = group.gid;
+        action.sCid = group.cid;
+        action.sGname = group.name;
+        action.sDetails = agree ? "agree" : "refuse";
+        action.lMsgTime = System.currentTimeMillis();
+        StUser user = new StUser();
+        user.uid = s.account.uid;
+        user.cid = s.account.cid;
+        user.name = s.account.name;
+        action.lgMember.add(user);
+        return deliver(h, action);
+    }
+
+    public static boolean isGroup(ItemInfo item) {
+        return groups.containsKey(item.sId);
+    }
+
+    public static StGpInfo groupInfo(ItemInfo item) {
+        Group group = groups.get(item.sId);
+        StGpInfo info = new StGpInfo();
+        if (group != null) {
+            synchronized (group) {
+                info.gid = group.gid;
+                info.cid = group.cid;
+                info.name = group.name;
+                info.topic = group.name;
+                info.pinyin = group.name.toLowerCase().replace(" ", "");
+                info.pyhead = info.pinyin.isEmpty() ? "" : info.pinyin.substring(0, 1);
+                info.sMsgId = group.gid;
+                info.createtime = group.created;
+                info.curnum = group.members.size();
+                info.type = 1;
+                info.audio = 1;
+                info.video = 1;
+                info.share = 1;
+            }
+        }
+        return info;
+    }
+
+    /** The group with its members; the asking user's role is 0 (manager) when it is the group's first member. */
+    public static StGpDetails groupDetails(long h, ItemInfo item) {
+        StGpDetails details = new StGpDetails();
+        details.dgi_ = groupInfo(item);
+        Group group = groups.get(item.sId);
+        Session s = sessions.get(h);
+        if (group != null) {
+            synchronized (group) {
+                int sort = 0;
+                for (Account member : group.members.values()) {
+                    StGpUserDetails user = new StGpUserDetails();
+                    user.gid = group.gid;
+                    user.gcid = group.cid;
+                    user.uid = member.uid;
+                    user.ucid = member.cid;
+                    user.uname = member.name;
+                    user.type = sort == 0 ? 1 : 0;
+                    user.sort = sort++;
+                    user.audio = 1;
+                    user.video = 1;
+                    details.lGpUsers.add(user);
+                }
+                boolean first = s != null && s.account != null && !details.lGpUsers.isEmpty()
+                        && details.lGpUsers.get(0).uid.equals(s.account.uid);
+                details.sgs.iRole = first ? 0 : 1;
+            }
+        }
+        return details;
     }
 
     public static Session session(long h) {
@@ -60,9 +367,14 @@ public final class MessagingCore {
         return s == null ? 0 : s.lastError;
     }
 
+    /** The websocket: only for a logged-in user. */
     public static boolean connect(long h) {
         Session s = sessions.get(h);
         if (s == null) {
+            return false;
+        }
+        if (s.account == null) {
+            s.lastError = BREAK_AUTH;
             return false;
         }
         s.inbox.clear();

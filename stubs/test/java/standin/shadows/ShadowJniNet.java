@@ -4,6 +4,7 @@ package standin.shadows;
 import com.calvovex.adapter.jnipack.JniNet;
 import com.calvovex.adapter.msgdefine.IMsgRecv;
 import com.calvovex.adapter.msgdefine.IMsgSend;
+import com.calvovex.adapter.sdkmanager.LogDetail;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -48,9 +49,45 @@ public class ShadowJniNet {
     }
 
     @Implementation
+    protected static boolean JniLoginWithInfo(long handle, String socketUrl, String sName, String sInfo, long id) {
+        // called as (handle, login name, password, appid, captcha)
+        return MessagingCore.login(handle, socketUrl, sName, sInfo);
+    }
+
+    /** Opens the logged-in user's local data. */
+    @Implementation
+    protected static boolean JniLogin(long handle, String userName, String password) {
+        return MessagingCore.loggedIn(handle);
+    }
+
+    @Implementation
+    protected static LogDetail JniGetUserDetails(long handle, String userId) {
+        return MessagingCore.userDetails(handle);
+    }
+
+    @Implementation
     protected static boolean JniLogout(long handle) {
-        MessagingCore.close(handle);
-        return MessagingCore.session(handle) != null;
+        return MessagingCore.logout(handle);
+    }
+
+    @Implementation
+    protected static boolean JniForceLogout(long handle) {
+        return MessagingCore.logout(handle);
+    }
+
+    @Implementation
+    protected static boolean JniRequestHistory(long handle, String sHis, String my) {
+        return MessagingCore.requestHistory(handle);
+    }
+
+    @Implementation
+    protected static String JniGetServer(long handle, long id) {
+        return MessagingCore.server(handle, id);
+    }
+
+    @Implementation
+    protected static String JniGetLastErrorInfo(long handle) {
+        return "error " + MessagingCore.lastError(handle);
     }
 
     @Implementation

@@ -123,7 +123,7 @@ class RtmClientImpl(val context: Context) : RtmClient(), LoginManager.LoginResul
      * untouched otherwise.
      */
     override fun setCatchPath(context: Context, path: String) :Boolean{
-        return if (loginStatus) {
+        return if (getLoginStatus()) {
             LogUtil.e(TAG, "already have login user , can`t set cache path")
             false
         } else {
@@ -137,7 +137,7 @@ class RtmClientImpl(val context: Context) : RtmClient(), LoginManager.LoginResul
      * otherwise returns false.
      */
     override fun setServer(url: String): Boolean {
-        return if (!loginStatus && IMSdkHelper.isInitialized()) {
+        return if (!getLoginStatus() && IMSdkHelper.isInitialized()) {
             IMSdkHelper.initServer(Server.CUSTOM, url)
             true
         } else {
@@ -170,7 +170,7 @@ class RtmClientImpl(val context: Context) : RtmClient(), LoginManager.LoginResul
      */
     override fun getLoginUserInfo(): LoginUserInfo? {
         checkInitialized()
-        val logDetail = IMSdkHelper.innerSdkManager!!.GetLogDetail("")
+        val logDetail = IMSdkHelper.getInnerSdkManager()!!.GetLogDetail("")
         val userInfo = if (logDetail.is_login) {
             logDetail
         } else {
@@ -194,7 +194,7 @@ class RtmClientImpl(val context: Context) : RtmClient(), LoginManager.LoginResul
      */
     override fun getLoginUserName(): String? {
         checkInitialized()
-        val logDetail = IMSdkHelper.innerSdkManager!!.GetLogDetail("")
+        val logDetail = IMSdkHelper.getInnerSdkManager()!!.GetLogDetail("")
         val userInfo = if (logDetail.is_login) {
             logDetail
         } else {
@@ -208,7 +208,7 @@ class RtmClientImpl(val context: Context) : RtmClient(), LoginManager.LoginResul
                 sCid = userInfo.m_sCid
                 sId = userInfo.m_sUid
             }
-            val item = JniRoster.JniGetDetailsByItemInfo(IMSdkHelper.innerSdkManager!!.GetSdkObJect(), itemInfo)
+            val item = JniRoster.JniGetDetailsByItemInfo(IMSdkHelper.getInnerSdkManager()!!.GetSdkObJect(), itemInfo)
             // The roster lookup result is cast to RosterUser because the ItemInfo was built with
             // EIW_USER.
             if ((item as RosterUser).GetName().isNullOrEmpty()) {
@@ -882,14 +882,14 @@ class RtmClientImpl(val context: Context) : RtmClient(), LoginManager.LoginResul
      * Builds a GroupDetail from the SDK's stored group; role and iRvc come from the membership
      * status rather than the group record. A null lGpUsers yields an empty member list.
      */
-    override fun getGroupDetail(groupId: String, groupCid: String): GroupDetail? {
+    override fun getGroupDetail(groupId: String, groupCid: String): GroupDetail {
         checkInitialized()
         val itemInfo = ItemInfo().apply {
             emw = ItemInfo.EM_ITEMOWNER.EIW_GROUP.ordinal
             sCid = groupCid
             sId = groupId
         }
-        val groupDetail = IMSdkHelper.innerSdkManager!!.SdkGroup().GetGroupDetails(itemInfo)
+        val groupDetail = IMSdkHelper.getInnerSdkManager()!!.SdkGroup().GetGroupDetails(itemInfo)
         val stGroupInfo = groupDetail.dgi_
         val baseInfo = GroupBaseInfo(stGroupInfo.gid,
                 stGroupInfo.cid,
@@ -976,12 +976,12 @@ class RtmClientImpl(val context: Context) : RtmClient(), LoginManager.LoginResul
      */
     override fun getDepartmentMember(did: String): MutableList<IRosterBase> {
         checkInitialized()
-        return RosterManager.getInstance().getDepartmentData(did, loginUserInfo?.cid)
+        return RosterManager.getInstance().getDepartmentData(did, getLoginUserInfo()?.cid)
     }
 
     override fun getDepartentMemberNum(did: String, path: String): Int {
         checkInitialized()
-        return RosterManager.getInstance().getDepartMemberNum(did, loginUserInfo?.cid, path)
+        return RosterManager.getInstance().getDepartMemberNum(did, getLoginUserInfo()?.cid, path)
     }
 
     /**
@@ -1000,7 +1000,7 @@ class RtmClientImpl(val context: Context) : RtmClient(), LoginManager.LoginResul
             sCid = groupCid
             sId = groupId
         }
-        val msgList = JniDbMsg.JniGetMsgByConfig(IMSdkHelper.innerSdkManager!!.GetSdkObJect(), itemInfo, msgConfig)
+        val msgList = JniDbMsg.JniGetMsgByConfig(IMSdkHelper.getInnerSdkManager()!!.GetSdkObJect(), itemInfo, msgConfig)
         return msgList?.lMsgResult
     }
 
@@ -1014,7 +1014,7 @@ class RtmClientImpl(val context: Context) : RtmClient(), LoginManager.LoginResul
             sCid = groupCid
             sId = groupId
         }
-        val msgCount = JniDbMsg.JniGetUnReadMsgCount(IMSdkHelper.innerSdkManager!!.GetSdkObJect(), itemInfo)
+        val msgCount = JniDbMsg.JniGetUnReadMsgCount(IMSdkHelper.getInnerSdkManager()!!.GetSdkObJect(), itemInfo)
         return msgCount
     }
 
@@ -1024,7 +1024,7 @@ class RtmClientImpl(val context: Context) : RtmClient(), LoginManager.LoginResul
     override fun sendMessageToChatRoom(chatRoomID: String, body: String) {
         val headerAttr = HashMap<String, String>()
         headerAttr["room_id"] = chatRoomID
-        val sdkManager = IMSdkHelper.innerSdkManager!!
+        val sdkManager = IMSdkHelper.getInnerSdkManager()!!
         val sdkObject = sdkManager.GetSdkObJect()
         JniChatRoom.SendChatRoomMsg(sdkObject, 1701, sdkManager.NewGuid(), body, headerAttr)
     }
@@ -1036,7 +1036,7 @@ class RtmClientImpl(val context: Context) : RtmClient(), LoginManager.LoginResul
         val headerAttr = HashMap<String, String>()
         headerAttr["room_id"] = chatRoomID
         headerAttr["to_role"] = targetRole
-        val sdkManager = IMSdkHelper.innerSdkManager!!
+        val sdkManager = IMSdkHelper.getInnerSdkManager()!!
         val sdkObject = sdkManager.GetSdkObJect()
         JniChatRoom.SendChatRoomMsg(sdkObject, 1727, sdkManager.NewGuid(), body, headerAttr)
     }
@@ -1047,7 +1047,7 @@ class RtmClientImpl(val context: Context) : RtmClient(), LoginManager.LoginResul
      */
     override fun sendCommonMessageToChatRoom(cmd: Int, jsonBody: String, headerAttr: HashMap<String, String>) {
         LogUtil.d(TAG, "sendCommonMessageToChatRoom$cmd$jsonBody${GsonUtil.toJson(headerAttr)}")
-        val sdkManager = IMSdkHelper.innerSdkManager!!
+        val sdkManager = IMSdkHelper.getInnerSdkManager()!!
         val sdkObject = sdkManager.GetSdkObJect()
         JniChatRoom.SendChatRoomMsg(sdkObject, cmd, sdkManager.NewGuid(), jsonBody, headerAttr)
     }
@@ -1057,7 +1057,7 @@ class RtmClientImpl(val context: Context) : RtmClient(), LoginManager.LoginResul
      * first.
      */
     override fun getConfigURL(configNumber: Long): String {
-        val sdkManager = IMSdkHelper.innerSdkManager!!
+        val sdkManager = IMSdkHelper.getInnerSdkManager()!!
         return JniNet.JniGetServer(sdkManager.GetSdkObJect(), configNumber)
     }
 }

@@ -87,7 +87,7 @@ interface IRtmEventHandler {
     /**
      * 创建群成功回调
      */
-    fun onGroupCreateSuccess(groupid: String,channelid: String)
+    fun onGroupCreateSuccess(groupid: String?,channelid: String?)
 
     /**
      * 创建群失败回调
@@ -138,12 +138,12 @@ interface IRtmEventHandler {
     /**
      * 被邀请信息回调
      */
-    fun onInvite(groupid: String, inviterId: String, groupName: String, invited: Boolean)
+    fun onInvite(groupid: String, inviterId: String?, groupName: String?, invited: Boolean)
 
     /**
      * 邀请返回
      */
-    fun onInviteResponse(groupid: String, accepterId: List<GroupUserBaseInfo>, accept: Boolean, ext: InviteRejectReason)
+    fun onInviteResponse(groupid: String, accepterId: List<GroupUserBaseInfo>, accept: Boolean, ext: InviteRejectReason?)
 
     /**
      * 接收消息回调
@@ -163,12 +163,12 @@ interface IRtmEventHandler {
     /**
      * 接收口令消息
      */
-    fun onDevNotify(devNotify: DevNotify)
+    fun onDevNotify(devNotify: DevNotify?)
 
     /**
      * 接收FG_TO_ALL消息
      */
-    fun onFGToAllMessage(devNotify: String)
+    fun onFGToAllMessage(devNotify: String?)
 
 
 
