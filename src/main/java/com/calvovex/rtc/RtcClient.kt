@@ -52,7 +52,7 @@ interface RtcClient {
 
     fun applyJoin(roomID: String)
 
-    fun getLocalRoomDetail():GroupDetail
+    fun getLocalRoomDetail():GroupDetail?
 
     fun getRoomPowerAndParticipantsPower()
 
@@ -64,7 +64,7 @@ interface RtcClient {
 
     fun setParticipantPower(user: List<GroupUserBaseInfo>, type: RoomUserPermission, value: Int)
 
-    fun getDepartmentData(id: String):List<IRosterBase>
+    fun getDepartmentData(id: String):List<IRosterBase>?
 
     fun getDepartmentNumber(id: String,path:String):Int?
 
@@ -72,25 +72,25 @@ interface RtcClient {
 
     fun sendTextMessage(content: String)
 
-    fun setMsgStatus(msgIds: ArrayList<String>, time: Long): Boolean
+    fun setMsgStatus(msgIds: ArrayList<String>?, time: Long): Boolean
 
     fun getUnReadRoomMessageCount(): Long
 
-    fun getRoomMessage(page: Int, count: Int, endTime: Long): List<MsgStruct>
+    fun getRoomMessage(page: Int, count: Int, endTime: Long): List<MsgStruct>?
 
     fun joinChatRoom(roomConfig: ChatRoomConfig)
 
     fun downloadHistoryMessage(roomID: String)
 
-    fun getRoomSessionToken(): String
+    fun getRoomSessionToken(): String?
 
     fun joinRoom(roomConfig: RoomConfig)
 
-    fun getShareDocInfo():DocShareInfoRes
+    fun getShareDocInfo():DocShareInfoRes?
 
     fun initMeetServer(server: String): Boolean
 
-    fun publish(videoSourceType: VideoSourceType, streamConfiguration: LocalStreamConfiguration)
+    fun publish(videoSourceType: VideoSourceType, streamConfiguration: LocalStreamConfiguration?)
 
 
     fun resetPublishConfiguration(videoSourceType: VideoSourceType, streamConfiguration: LocalStreamConfiguration)
@@ -107,11 +107,11 @@ interface RtcClient {
 
     fun regainHost()
 
-    fun getParticipants(): List<Participant>
+    fun getParticipants(): List<Participant>?
 
     fun getRoomVideoLayout()
 
-    fun changeRoomVideoLayout(voiceLayout: VoiceLayout,settleStream: MutableMap<String, UserStreamInfo>)
+    fun changeRoomVideoLayout(voiceLayout: VoiceLayout?,settleStream: Map<String, UserStreamInfo>?)
 
     fun setMixStreamPollPeriod(period: PollPeriod)
 
@@ -135,7 +135,7 @@ interface RtcClient {
 
     fun unmuteRemoteAudioStream(streamId: String)
 
-    fun getRemoteStream():List<RemoteStreamWrapper>
+    fun getRemoteStream():List<RemoteStreamWrapper>?
 
     fun endRoom()
 
@@ -157,7 +157,7 @@ interface RtcClient {
 
     fun initDatabasePath(path: String): Boolean
 
-    fun registerUser(ccAccount: CCAccount): VisitorInfo
+    fun registerUser(ccAccount: CCAccount): VisitorInfo?
 
     /**
      * Declared so Java callers must handle InterruptedException.

@@ -6,6 +6,6 @@ package com.calvovex.rtc.bean
 data class Region(
     val area: Area,
     val id: String,
-    val shape: String = "",
+    val shape: String? = "",
     var potionId: String?
 )

@@ -21,5 +21,11 @@ enum class StreamType {
     FILE_SHARE,
 
     // 单流
-    SINGLE
+    SINGLE,
+
+    // 旁路直播流(只订阅视频)
+    SURE_FIRE,
+
+    // 屏幕共享流
+    SCREEN
 }

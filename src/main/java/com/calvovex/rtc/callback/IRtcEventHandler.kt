@@ -103,7 +103,7 @@ interface IRtcEventHandler {
     /**
      * 发布失败,包括视频和屏幕共享
      */
-    fun onPublishFailed(publishType: VideoSourceType?, errorCode: String, errorMessage: String) = Unit
+    fun onPublishFailed(videoSourceType: VideoSourceType?, errorCode: String, errorMessage: String) = Unit
 
     /**
      * 订阅成功
@@ -274,7 +274,7 @@ interface IRtcEventHandler {
      * audio and local-video failure callbacks, so a single handler covers both muting and unmuting
      * remote video. There is no separate unmuteRemoteVideoStream pair for this reason.
      */
-    fun muteRemoteVideoStreamFailed(streamId: String, mute: Boolean, errorCode: String, errorMsg: String)
+    fun muteRemoteVideoStreamFailed(streamId: String, mute: Boolean, errorCode: String, errorMessage: String)
 
 
     /**
@@ -520,12 +520,12 @@ interface IRtcEventHandler {
     /**
      * 设置宫格回调成功
      */
-    fun changeRoomVideoLayoutSuccess(voiceLayout: VoiceLayout?, settleStream: MutableMap<String, UserStreamInfo>?) = Unit
+    fun changeRoomVideoLayoutSuccess(voiceLayout: VoiceLayout?, settleStream: Map<String, UserStreamInfo>?) = Unit
 
     /**
      * 设置宫格回调失败
      */
-    fun changeRoomVideoLayoutFailed(voiceLayout: VoiceLayout?, settleStream: MutableMap<String, UserStreamInfo>?, errorCode: String,
+    fun changeRoomVideoLayoutFailed(voiceLayout: VoiceLayout?, settleStream: Map<String, UserStreamInfo>?, errorCode: String,
                                     errorMessage: String) = Unit
 
     /**

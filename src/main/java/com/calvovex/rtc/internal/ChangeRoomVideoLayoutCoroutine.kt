@@ -11,8 +11,8 @@ import com.calvovex.rtc.bean.UserStreamInfo
  * @property rtcClient The RTC client whose event handler is told the result.
  */
 internal class ChangeRoomVideoLayoutCoroutine(
-    private val voiceLayout: VoiceLayout,
-    private val settleStream: Map<String, UserStreamInfo>,
+    private val voiceLayout: VoiceLayout?,
+    private val settleStream: Map<String, UserStreamInfo>?,
     private val rtcClient: RtcClientImpl
 ) {
 

@@ -16,7 +16,7 @@ internal class CreateRoomCoroutine(
         val roomResponse = MtAdapterTools.get().createRoom(roomName)
         // Only HTTP code 200 counts as success here; any other code goes to the failure callback
         // with the server's error fields.
-        if (roomResponse.code == 200) {
+        if (roomResponse.httpCode == 200) {
             // The room id is read from the shared RoomManager, which the create call is expected
             // to have filled in.
             rtcClient.mRtcEventHandler?.onCreateRoomSuccess(RoomManager.instance.roomId)

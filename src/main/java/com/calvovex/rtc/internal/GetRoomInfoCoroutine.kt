@@ -11,7 +11,7 @@ internal class GetRoomInfoCoroutine {
      * The adapter's response is returned unchanged, so the caller checks its code.
      */
     fun execute(): AppserverResponse {
-        return MtAdapterTools.get().roomInfo
+        return MtAdapterTools.get().getRoomInfo()
     }
 
 }

@@ -10,6 +10,6 @@ internal class GetRoomStatusCoroutine {
      * The room status comes straight from the adapter, with no event handler involved.
      */
     fun execute(): AppserverResponse {
-        return MtAdapterTools.get().roomStatus
+        return MtAdapterTools.get().getRoomStatus()
     }
 }

@@ -11,7 +11,7 @@ class JoinRoomCallback(
      * Handing off to the client lets it finish joining with the conference details.
      */
     override fun onSuccess(conferenceInfo: ConferenceInfo?) {
-        rtcClient.joinRoomSuccess(conferenceInfo)
+        rtcClient.joinRoomSuccess(conferenceInfo!!)
     }
 
     /**

@@ -22,30 +22,30 @@ internal class JoinRoomCoroutine(
         MtAdapterTools.get().authAccessToken()
         val roomResponse =
             MtAdapterTools.get().joinRoom(roomConfig.roomID, roomConfig.forceJoin)
-        if (roomResponse.code == 200) {
+        if (roomResponse.httpCode == 200) {
             // The client is initialized only after the server accepts the join, so a rejected join
             // leaves it untouched.
             rtcClient.initialize()
             // The group id and cid come from RoomManager, which the join call is expected to have
             // filled in.
-            rtcClient.getRtmClient().joinGroup(
+            rtcClient.rtmClient.joinGroup(
                 RoomManager.instance.groupId, RoomManager.instance.groupCid,
                 roomConfig.passcode, roomConfig.nickName
             )
-            rtcClient.getRtmClient()
+            rtcClient.rtmClient
                 .downloadSingleGroupDetail(
                     RoomManager.instance.groupId,
                     RoomManager.instance.groupCid
                 )
             // History is requested only after joining the group and downloading its details.
-            rtcClient.getRtmClient().requestHistoryMessage(
+            rtcClient.rtmClient.requestHistoryMessage(
                 RoomManager.instance.groupId, RoomManager.instance.groupCid,
                 SessionType.GROUP
             )
             // The media conference join runs last, with the room token from the join response. Its
             // result comes back through JoinRoomCallback.
             rtcClient.mConferenceClient
-                .join(MtAdapterTools.get().roomToken, JoinRoomCallback(rtcClient))
+                .join(MtAdapterTools.get().getRoomToken(), JoinRoomCallback(rtcClient))
         } else {
             // both of these error codes are reported to the caller as "1301"
             if (roomResponse.errorCode == "1200" || roomResponse.errorCode == "1303") {

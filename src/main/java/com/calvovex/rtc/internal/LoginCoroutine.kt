@@ -16,9 +16,9 @@ internal class LoginCoroutine(private val account: CCAccount, private val rtcCli
         // Login name with password takes priority. If that pair and the visitor name are all
         // empty, nothing happens and no callback fires.
         if (!TextUtils.isEmpty(account.loginName) && !TextUtils.isEmpty(account.password)) {
-            rtcClient.getRtmClient().login(account)
+            rtcClient.rtmClient.login(account)
         } else if (!TextUtils.isEmpty(account.visitorName)) {
-            val info = rtcClient.getRtmClient().registVisitor(account.visitorName!!)
+            val info = rtcClient.rtmClient.registVisitor(account.visitorName!!)
             if (info == null) {
                 // Registering the visitor failed, so login stops with code 3090.
                 rtcClient.mRtcEventHandler?.onLoginFailed("3090")
@@ -30,7 +30,7 @@ internal class LoginCoroutine(private val account: CCAccount, private val rtcCli
             // constructor does not set.
             ccAccount.appID = account.appID
             ccAccount.capture = account.capture
-            rtcClient.getRtmClient().login(ccAccount)
+            rtcClient.rtmClient.login(ccAccount)
         }
     }
 }

@@ -119,12 +119,12 @@ internal class MtAdapterTools private constructor() {
         MtSdk.JniSetServer(lpSdk, APP_SERVER_URL)
         MtSdk.JniSetCVDSServer(
             lpSdk,
-            RtcClient.Companion.getRtcClient()!!.getRtmClient()
+            RtcClient.rtcClient!!.rtmClient
                 .getConfigURL(24L)
         )
         MtSdk.JniSetInterCutServer(
             lpSdk,
-            RtcClient.Companion.getRtcClient()!!.getRtmClient()
+            RtcClient.rtcClient!!.rtmClient
                 .getConfigURL(25L)
         )
     }
@@ -137,12 +137,12 @@ internal class MtAdapterTools private constructor() {
         MtSdk.JniSetServer(lpSdk, meetServer)
         MtSdk.JniSetCVDSServer(
             lpSdk,
-            RtcClient.Companion.getRtcClient()!!.getRtmClient()
+            RtcClient.rtcClient!!.rtmClient
                 .getConfigURL(24L)
         )
         MtSdk.JniSetInterCutServer(
             lpSdk,
-            RtcClient.Companion.getRtcClient()!!.getRtmClient()
+            RtcClient.rtcClient!!.rtmClient
                 .getConfigURL(25L)
         )
     }
@@ -275,10 +275,10 @@ internal class MtAdapterTools private constructor() {
                 mixInfoForSet.customLayout.add(
                     LayoutForSet(
                         it.id,
-                        userStreamInfo?.getName(),
-                        userStreamInfo?.getCid(),
-                        userStreamInfo?.getUid(),
-                        userStreamInfo?.getStreamID(),
+                        userStreamInfo?.name,
+                        userStreamInfo?.cid,
+                        userStreamInfo?.uid,
+                        userStreamInfo?.streamID,
                         it.shape,
                         x, y, w, heightStr
                     )
@@ -469,7 +469,7 @@ internal class MtAdapterTools private constructor() {
             RoomManager.instance.shortlink = roomStatus.shortlink
             RoomManager.instance.hostUid = roomStatus.compere_uid
             LogUtil.e(mTag, "getRoomStatusRes.audio is : " + response.audio)
-            LogUtil.e(mTag, "RoomManager.getInstance().allAudioActive:" + RoomManager.instance.allAudioActive)
+            LogUtil.e(mTag, "RoomManager.instance.allAudioActive:" + RoomManager.instance.allAudioActive)
 
             val acu = this.getRoomStatusFromCache()
             val mInfos = acu.mixInfos
@@ -506,7 +506,7 @@ internal class MtAdapterTools private constructor() {
         }
 
         if (code == 200) {
-            RoomManager.instance.createdTime = response.createdTime
+            RoomManager.instance.createdTime = response.createdTime.toLong()
             RoomManager.instance.roomId = response.roomId
             RoomManager.instance.initiator = response.initiator
             RoomManager.instance.name = response.topic
@@ -516,8 +516,8 @@ internal class MtAdapterTools private constructor() {
             RoomManager.instance.resolution = response.resolution
             RoomManager.instance.partyLimit = response.partyLimit
             RoomManager.instance.sipHostURL = response.sipHostURL
-            RoomManager.instance.isVoiceActivatedStatus = response.voiceActivatedStatus != 0
-            LogUtil.e(mTag, "RoomManager.getInstance().sipHostURL is " + RoomManager.instance.sipHostURL)
+            RoomManager.instance.voiceActivatedStatus = response.voiceActivatedStatus != 0
+            LogUtil.e(mTag, "RoomManager.instance.sipHostURL is " + RoomManager.instance.sipHostURL)
 
             // While recording, the id is taken from a recorder whose stop value is 0. If several
             // match, the last one wins.
@@ -665,7 +665,7 @@ internal class MtAdapterTools private constructor() {
             val json = String(buffer)
 
             val list: List<*> = GsonUtil.json2List(json, VoiceLayout::class.java as Class<Any>?)
-            RoomManager.instance.allVideoLayout = Collections.unmodifiableList(list) as List<VoiceLayout?>?
+            RoomManager.instance.allVideoLayout = Collections.unmodifiableList(list) as List<VoiceLayout>?
         } else {
             RoomManager.instance.allVideoLayout = Collections.unmodifiableList(resp.layouts)
         }

@@ -55,8 +55,8 @@ class SignalStrength {
     }
 
     private fun isSetLowResolution(): Boolean {
-        return if (RoomManager.getInstance().resolution != null) {
-            RoomManager.getInstance().resolution!!.contains("360")
+        return if (RoomManager.instance.resolution != null) {
+            RoomManager.instance.resolution!!.contains("360")
         } else {
             false
         }

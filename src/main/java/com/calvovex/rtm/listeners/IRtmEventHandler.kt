@@ -128,7 +128,7 @@ interface IRtmEventHandler {
     /**
      * 发起加群申请
      */
-    fun onApplyJoinRoom(groupId: String?, applyUsers: List<GroupUserBaseInfo>?)
+    fun onApplyJoinRoom(groupId: String, applyUsers: List<GroupUserBaseInfo>)
 
     /**
      * 加群申请被处理

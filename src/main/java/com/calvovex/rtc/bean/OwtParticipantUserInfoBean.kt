@@ -1,0 +1,3 @@
+package com.calvovex.rtc.bean
+
+data class OwtParticipantUserInfoBean(val cid: String?, val uid: String?, val name: String?)
