@@ -154,6 +154,17 @@ public final class MessagingCore {
         return s != null && s.account != null;
     }
 
+    /** The account logged in with this auth session id, or null. */
+    public static Account account(String authsid) {
+        for (Session s : sessions.values()) {
+            Account account = s.account;
+            if (account != null && authsid != null && authsid.equals(s.authsid)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
     /** The logged-in user's details; status 0 when nobody is logged in. */
     public static LogDetail userDetails(long h) {
         LogDetail detail = new LogDetail();
