@@ -205,8 +205,28 @@ public final class MessagingCore {
         return "http://" + sessions.get(h).locationServer + "/server/" + id;
     }
 
-    public static void setRole(long h, String role) {
-        sessions.get(h).role = role;
+    /** The platform's server sets the role its live login gave the user logged in with that auth sid. */
+    public static void setRole(String authsid, String role) {
+        for (Session s : sessions.values()) {
+            if (authsid != null && authsid.equals(s.authsid)) {
+                s.role = role;
+            }
+        }
+    }
+
+    /**
+     * A message the platform's server sends into a chat room: to all members (7107), to those with a
+     * role (7127), or to the one logged in with that auth sid (7125).
+     */
+    public static void push(String roomId, String to, String json, String sid) {
+        Map<Long, Session> room = chatRooms.get(roomId);
+        int cmd = "all".equals(to) ? 7107 : "role".equals(to) ? 7127 : 7125;
+        for (Map.Entry<Long, Session> member : room == null ? Map.<Long, Session>of().entrySet() : room.entrySet()) {
+            Session s = member.getValue();
+            if (s.account != null && (cmd == 7107 || cmd == 7127 && !s.role.isEmpty() || sid != null && sid.equals(s.authsid))) {
+                deliver(member.getKey(), chatMessage(cmd, newGuid(), json, Map.of("room_id", roomId), s));
+            }
+        }
     }
 
     /** Answers a history request by telling that it is complete (no stored history here). */

@@ -2,6 +2,8 @@
 // CVAC, log collectors), each answer computed from the request and the rooms' state.
 package standin.server;
 
+import standin.core.MessagingCore;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -148,6 +150,7 @@ final class Api {
             }
             User u = new User(room, r.s("nickName"), want, UUID.randomUUID().toString());
             u.sid = Objects.toString(r.s("sid"), "");
+            MessagingCore.setRole(u.sid, u.manager() ? "1" : "");
             room.users.put(u.userId, u);
             room.countPeak();
             return y(login(u));

@@ -3,6 +3,9 @@
 // AppServer, CVAPI, intercut), and the log collectors on the fixed ports of their URLs. All on 127.0.0.1.
 package standin.server;
 
+import standin.core.MeetingCore;
+import standin.core.MessagingCore;
+
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -40,7 +43,9 @@ public final class PlatformServer {
         void send(Room room, String to, JsonObject msg);
     }
 
-    public volatile Push push = (room, to, msg) -> { };
+    /** What the platform sends over messaging reaches the room's chat room in the messaging core. */
+    public volatile Push push = (room, to, msg) -> MessagingCore.push(room.chatRoomId, to, msg.toString(),
+            room.user(to) == null ? null : room.user(to).sid);
     final Map<String, Room> rooms = new ConcurrentHashMap<>();
     /** Live log entries (LiveLogDes) posted to the log collector. */
     public final List<JsonObject> logs = new CopyOnWriteArrayList<>();
@@ -79,6 +84,7 @@ public final class PlatformServer {
     public Room addRoom(String webcastId, String title, String anchorPass, String guestPass, String assistantPass, String audiencePass) {
         Room r = new Room(webcastId, title, anchorPass, guestPass, assistantPass, audiencePass);
         rooms.put(webcastId, r);
+        MeetingCore.createRoom(r.meetingId, title, "", null); // the live's media room, for its managers
         return r;
     }
 

@@ -1,0 +1,186 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The phone's screen under Robolectric: starts the launcher activity and every activity the app
+ * starts after it, finds views by their id names in the top window (an activity or a dialog), taps,
+ * types, presses back, and describes what is shown.
+ */
+public final class Screen {
+    private final Application app;
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+
+    public Screen(Application app) {
+        this.app = app;
+    }
+
+    /** Starts the app as the launcher does. */
+    public Screen launch() {
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return settle(300);
+    }
+
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            activities.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets time pass: runs the main looper, starts what the app started, destroys what it finished. */
+    public Screen settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            Phone.idle();
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                    start(next);
+                }
+            }
+            for (ActivityController<? extends Activity> c : new ArrayList<>(activities)) {
+                if (c.get().isFinishing()) {
+                    activities.remove(c);
+                    c.pause().stop().destroy();
+                }
+            }
+        } while (System.currentTimeMillis() < end);
+        return this;
+    }
+
+    public Activity activity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1).get();
+    }
+
+    /** The root view of the top window: the last dialog or popup shown, else the top activity. */
+    public View top() {
+        List<View> roots = windows();
+        return roots.isEmpty() ? activity().getWindow().getDecorView() : roots.get(roots.size() - 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() {
+        try {
+            Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> all = new ArrayList<>((List<View>) views.get(WindowManagerGlobal.getInstance()));
+            all.removeIf(v -> !v.isShown());
+            return all;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = id == 0 ? null : roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        throw new AssertionError("no view shown with id " + idName + "\n" + describe());
+    }
+
+    public Screen tap(String idName) {
+        View v = find(idName);
+        if (!v.performClick()) {
+            v.callOnClick();
+        }
+        return settle(300);
+    }
+
+    public Screen type(String idName, String text) {
+        ((EditText) find(idName)).setText(text);
+        return settle(100);
+    }
+
+    public Screen back() {
+        View top = top();
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        return settle(300);
+    }
+
+    /** Draws the top window into a PNG file. */
+    public Screen shot(String file) throws Exception {
+        View root = top();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return this;
+    }
+
+    /** The activity, the fragments shown, and each visible text with its view id. */
+    public String describe() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = activity();
+        sb.append("activity: ").append(a == null ? "none" : a.getClass().getName()).append('\n');
+        if (a instanceof FragmentActivity) {
+            fragments(((FragmentActivity) a).getSupportFragmentManager().getFragments(), "  ", sb);
+        }
+        for (View root : windows()) {
+            sb.append("window: ").append(root.getClass().getSimpleName()).append('\n');
+            texts(root, sb);
+        }
+        return sb.toString();
+    }
+
+    private static void fragments(List<Fragment> list, String indent, StringBuilder sb) {
+        for (Fragment f : list) {
+            if (f.isAdded() && !f.isHidden()) {
+                sb.append(indent).append("fragment: ").append(f.getClass().getName()).append('\n');
+                fragments(f.getChildFragmentManager().getFragments(), indent + "  ", sb);
+            }
+        }
+    }
+
+    private void texts(View v, StringBuilder sb) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            String id = "-";
+            try {
+                id = v.getId() == View.NO_ID ? "-" : app.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                // an id made at run time has no name
+            }
+            sb.append("  [").append(id).append("] ").append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+}

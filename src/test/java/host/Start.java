@@ -1,0 +1,59 @@
+package host;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+
+import standin.server.PlatformServer;
+
+/**
+ * Starts the app in its host as a phone does (the application, then the launcher activity), with the
+ * platform server's stand-in running, and plays the steps of the file named by -Dhost.steps
+ * (standard input when it is "-"), printing the screen after each:
+ *   tap ID | type ID TEXT | back | wait MILLIS | shot FILE.png
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    @Test
+    public void run() throws Exception {
+        PlatformServer server = new PlatformServer().start();
+        server.addRoom("20240601000000000001", "Demo live", "anchor", "guest", "assistant", "");
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Phone.bindServices(app);
+            Screen screen = new Screen(app).launch();
+            System.out.println(screen.describe());
+            String steps = System.getProperty("host.steps", "-");
+            try (BufferedReader in = new BufferedReader("-".equals(steps)
+                    ? new InputStreamReader(System.in) : new FileReader(steps))) {
+                for (String line; (line = in.readLine()) != null; ) {
+                    String[] w = line.trim().split("\\s+", 3);
+                    if (w[0].isEmpty() || w[0].startsWith("#")) {
+                        continue;
+                    }
+                    System.out.println("> " + line.trim());
+                    switch (w[0]) {
+                        case "tap": screen.tap(w[1]); break;
+                        case "type": screen.type(w[1], w.length > 2 ? w[2] : ""); break;
+                        case "back": screen.back(); break;
+                        case "wait": screen.settle(Long.parseLong(w[1])); break;
+                        case "shot": screen.shot(w[1]); break;
+                        default: System.out.println("unknown step: " + w[0]);
+                    }
+                    System.out.println(screen.describe());
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+}
