@@ -138,7 +138,8 @@ final class Api {
         });
         on("POST", "/ccp/monitor/v2/login/pwd_check", r -> {
             int type = room(r.s("webcastId")).typeFor((int) r.n("type"), r.s("passCode"));
-            return y(obj("result", type >= 0, "role", type));
+            if (type < 0) throw new Fail(403, "password error");
+            return y(obj("result", true, "role", type));
         });
         on("POST", "/ccp/monitor/v2/live_login", r -> {
             Room room = room(r.s("webcastId"));

@@ -2,16 +2,12 @@
 package com.calvovex.owt.utils;
 
 import com.calvovex.owt.base.Stream.StreamSourceInfo.VideoSourceInfo;
-import com.calvovex.owt.base.VideoCapturer;
 
-public final class OwtVideoCapturer implements VideoCapturer {
-    private int width, height, fps;
-    private boolean frontCamera = true, capturing, disposed;
+public final class OwtVideoCapturer extends CapturerState {
+    private boolean frontCamera = true;
 
     private OwtVideoCapturer(int width, int height, int fps) {
-        this.width = width;
-        this.height = height;
-        this.fps = fps;
+        super(width, height, fps);
     }
 
     public static OwtVideoCapturer create(int width, int height, int fps, boolean captureToTexture) {
@@ -23,42 +19,7 @@ public final class OwtVideoCapturer implements VideoCapturer {
     }
 
     @Override
-    public synchronized void startCapture(int width, int height, int fps) {
-        if (disposed) throw new IllegalStateException("capturer disposed");
-        this.width = width;
-        this.height = height;
-        this.fps = fps;
-        capturing = true;
-    }
-
-    @Override
-    public synchronized void stopCapture() {
-        capturing = false;
-    }
-
-    @Override
-    public synchronized void dispose() {
-        capturing = false;
-        disposed = true;
-    }
-
-    @Override
     public VideoSourceInfo getVideoSource() {
         return VideoSourceInfo.CAMERA;
-    }
-
-    @Override
-    public int getWidth() {
-        return width;
-    }
-
-    @Override
-    public int getHeight() {
-        return height;
-    }
-
-    @Override
-    public int getFps() {
-        return fps;
     }
 }
