@@ -13,9 +13,9 @@ import java.util.List;
 public interface IGSChatApi {
 
     /**
-     * pageNumber selects a page of public chat history for the current chat room.
+     * topSize is how many of the latest public chat messages of the current chat room to fetch.
      */
-    void getChatHistory(int pageNumber, ChatHistoryCallback callback);
+    void getChatHistory(int topSize, ChatHistoryCallback callback);
 
     /**
      * 发送聊天信息

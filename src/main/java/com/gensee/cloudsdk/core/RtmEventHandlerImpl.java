@@ -412,7 +412,7 @@ public class RtmEventHandlerImpl implements IRtmEventHandler {
                 // A "gift_change" push only carries the id of the changed gift; every other type
                 // is a gift that was sent and is passed on whole.
                 if ("gift_change".equals(giftPush.getType())) {
-                    int giftId = giftPush.getGiftId();
+                    String giftId = giftPush.getGiftId();
                     giftEvent.onGiftChange(giftId);
                 } else {
                     giftEvent.onGift(giftPush);

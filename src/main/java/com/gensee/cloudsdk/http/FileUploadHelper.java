@@ -2,6 +2,7 @@ package com.gensee.cloudsdk.http;
 
 import android.text.TextUtils;
 
+import com.gensee.cloudsdk.http.bean.BaseCCResponse;
 import com.gensee.cloudsdk.http.bean.BaseResponse;
 import com.gensee.cloudsdk.http.callback.BaseFailCallback;
 import com.gensee.cloudsdk.http.callback.BasicCallback;
@@ -260,7 +261,7 @@ public class FileUploadHelper {
                     @Override
                     public void onSuccess(String baseRsp, HttpReqInfo info) {
 
-                        BaseResponse<JsonObject> baseResponse = parseCVACResult(baseRsp, JsonObject.class);
+                        BaseCCResponse<JsonObject> baseResponse = parseCVACResult(baseRsp, JsonObject.class);
 
                         if (!isNoErr(baseResponse, info)) {
                             return;

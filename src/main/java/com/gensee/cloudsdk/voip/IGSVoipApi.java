@@ -23,26 +23,26 @@ public interface IGSVoipApi {
 
     /**
      * 同意用户申请连麦
-     * @param userId  用户id
+     * @param token  用户的连麦token
      * @param callback
      */
-    void agreeAudioTalk(String userId,
+    void agreeAudioTalk(String token,
                         BasicCallback<Boolean> callback);
 
     /**
      * 拒绝用户申请连麦
-     * @param userId     用户id
+     * @param token     用户的连麦token
      * @param callback
      */
-    void rejectAudioTalk(String userId,
+    void rejectAudioTalk(String token,
                          BasicCallback<Boolean> callback);
 
     /**
      * 挂掉用户的连麦
-     * @param userId    用户id
+     * @param token    用户的连麦token
      * @param callback
      */
-    void hangUpAudioTalk(String userId,
+    void hangUpAudioTalk(String token,
                          BasicCallback<Boolean> callback);
 
     /**

@@ -25,7 +25,7 @@ public class WatchConfig {
     //是否进入退出提醒
     private boolean inOutNotice;
     /**
-     * Boolean flags here use isX getters, unlike LoginResultData; default false means off when
+     * Boolean flags here use isX getters, unlike LoginResult; default false means off when
      * absent.
      */
     private boolean countdown;

@@ -4,7 +4,7 @@ package com.gensee.cloudsdk.http.bean.login;
  * Flat record of one login result; booleans default to false, so a flag missing from input reads
  * as not granted.
  */
-public class LoginResultData {
+public class LoginResult {
     private int id ;
     private String nickname ;
     /**

@@ -1,0 +1,7 @@
+package com.gensee.cloudsdk.http.bean.raffle;
+
+/**
+ * One winner of a raffle.
+ */
+public class WinnerRecord {
+}
