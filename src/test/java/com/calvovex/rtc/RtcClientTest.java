@@ -117,12 +117,12 @@ public class RtcClientTest {
     @Test
     public void subscribesTheLiveMix() {
         join(roomId);
-        RemoteStreamWrapper mix = rtc.getRemoteStream().stream()
-                .filter(s -> s.getStreamType() == StreamType.MIX).findFirst().get();
+        RemoteStreamWrapper live = rtc.getRemoteStream().stream()
+                .filter(s -> s.getStreamType() == StreamType.LIVE).findFirst().get();
         SubscribeStreamOptions options = new SubscribeStreamOptions();
-        options.setStreamID(mix.getStream().id());
+        options.setStreamID(live.getStream().id());
         rtc.subscribe(options);
-        assertEquals(mix.getStream().id(), ((RemoteStream) events.await("onSubscribeSuccess")[0]).id());
+        assertEquals(live.getStream().id(), ((RemoteStream) events.await("onSubscribeSuccess")[0]).id());
     }
 
     @Test
