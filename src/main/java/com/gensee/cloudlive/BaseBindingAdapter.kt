@@ -50,7 +50,7 @@ abstract class BaseBindingAdapter<T, V : ViewBinding> : RecyclerView.Adapter<Bas
     }
 
 
-    abstract fun onCreateViewHolder_2(parent: ViewGroup, viewType: Int): BaseVH<V>
+    abstract override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseVH<V>
 
     override fun onBindViewHolder(holder: BaseVH<V>, position: Int) {
         // Uses adapterPosition, not the position argument, to look up the item.

@@ -43,7 +43,7 @@ abstract class BaseListPopWindow<T, I, V : ViewBinding>(context: Context, var ta
         // current state.
         itemDatas.clear()
         initItemDatas(itemDatas)
-        popAdapter.setData(itemDatas)
+        popAdapter.data = itemDatas
         // The measured height is 28dp per row plus 10dp padding. For 3 rows that is 94dp. show()
         // uses this height to decide whether the popup fits below the anchor.
         contentView.measure(
@@ -91,17 +91,17 @@ abstract class BaseListPopWindow<T, I, V : ViewBinding>(context: Context, var ta
         return popWindowX
     }
 
-    override fun getResId(): Int {
+    override val resId: Int get() {
         return R.layout.cl_popup_chat_control
     }
 
-    inner class PopAdapter : BaseBindingAdapter() {
+    inner class PopAdapter : BaseBindingAdapter<I, V>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseVH<V> {
             val binding = onCreateViewHolder(inflater, parent, viewType)
             return BaseVH(binding)
         }
 
-        override fun onBindViewHolder(binding: ViewBinding, bean: Any?) {
+        override fun onBindViewHolder(binding: V, bean: I) {
             // Unchecked casts. itemDatas must hold only I, and onCreateViewHolder must return V.
             onBindViewHolder(bean as I, binding as V, target)
         }

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.media.AudioManager
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintSet
@@ -401,7 +402,7 @@ class CloudLiveActivity : NetStatusActivity() {
         })
 
         liveTabModule = LiveTabModule(this, binding, viewPager2).apply {
-            setOnTabSelected {
+            onTabSelected = {
                 // The chat input bar shows only on the chat tab. switchToEnd is called only once
                 // the fragment is attached.
                 if (LiveTabType.CHAT == it.tag) {
@@ -531,7 +532,7 @@ class CloudLiveActivity : NetStatusActivity() {
         netStatus = netClass
     }
 
-    fun onLiveLeave(reason: GSLiveEvent.YBLeaveReason) {
+    fun onLiveLeave(reason: GSLiveEvent.YBLeaveReason?) {
         // A kick-out is ignored here. A timeout means reconnecting failed, so the user must exit.
         // A normal leave moves on to the next live.
         if (reason == GSLiveEvent.YBLeaveReason.YBLeaveReason_Kickout) {
@@ -545,11 +546,12 @@ class CloudLiveActivity : NetStatusActivity() {
                 getString(R.string.cl_tip),
                 getString(R.string.cl_reconnect_failure),
                 resources.getColor(R.color.cl_dialog_btn_text2),
-                getString(R.string.cl_exit)
-            ) { dialog, _ ->
-                dialog.dismiss()
-                exit()
-            }
+                getString(R.string.cl_exit),
+                { dialog, _ ->
+                    dialog.dismiss()
+                    exit()
+                }, null, null, null, Gravity.CENTER, null, null
+            )
         } else if (reason == GSLiveEvent.YBLeaveReason.YBLeaveReason_Live_Finish) {
             // 直播结束
             videoFragment?.apply {

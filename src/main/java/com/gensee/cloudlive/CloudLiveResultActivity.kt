@@ -69,9 +69,9 @@ class CloudLiveResultActivity : BaseActivity() {
             actSys.registerSDCardWritePermission {
                 if (it) {
                     if ((createBitmap != null) && GenseeUtils.saveImage(this, createBitmap!!, "", "")) {
-                        toastOnUI(this, R.string.cl_setting_pic_save_ok)
+                        toastOnUI(R.string.cl_setting_pic_save_ok)
                     } else {
-                        toastOnUI(this, R.string.cl_setting_pic_save_failure)
+                        toastOnUI(R.string.cl_setting_pic_save_failure)
                     }
                 } else {
                     val errTitle = getString(R.string.cl_tip)
@@ -130,7 +130,7 @@ class CloudLiveResultActivity : BaseActivity() {
                 // keeps its layout text. The callbacks post back to the UI thread before touching
                 // views. A failure or an empty result shows "0".
                 CloudLiveCore.cloudLive.joinParam?.apply {
-                    CloudLiveCore.getConfStatistics(webcastId, intent.getStringExtra(KEY_CONFID)?:"", object: BasicCallback<ConfStatisticsInfo>() {
+                    CloudLiveCore.getConfStatistics(webcastId, intent.getStringExtra(KEY_CONFID)?:"", object: BasicCallback<ConfStatisticsInfo> {
                         override fun onFail(code: Int, errorMsg: String?) {
                             runOnUiThread {
                                 tvUserCount.text = "0"

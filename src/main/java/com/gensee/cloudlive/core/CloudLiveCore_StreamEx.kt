@@ -131,7 +131,7 @@ fun CloudLiveCore.stopScreenCapture(context: Context?) {
  * configuration change must be stored there before this call.
  */
 fun CloudLiveCore.publishCanmera() {
-    val localStreamConfiguration = getStreamEventImpl().localStreamConfiguration
+    val localStreamConfiguration = streamEventImpl.localStreamConfiguration
     GSLog.d(TAG, "publishCanmera() called with: videoSourceType = CAMERA, streamConfiguration = $localStreamConfiguration")
     cloudLive.getShareVideoRender().publish(
         VideoSourceType.CAMERA,
@@ -187,7 +187,7 @@ fun CloudLiveCore.setMode(type: VideoSourceType?, quality: VideoQuality?) {
 fun CloudLiveCore.setMirror(facing: Int, isMirror: Boolean) {
     GSLog.d(TAG, "setMirror() called with: isMirror = $isMirror")
     cloudLive.getShareVideoRender().setMirror(facing, isMirror)
-    getStreamEventImpl().setMirror(isMirror)
+    streamEventImpl.isMirror = isMirror
 }
 
 /**

@@ -40,13 +40,13 @@ class GSChatEventImpl : BaseEventImpl<GSChatEvent>(), GSChatEvent {
         // The system message goes out before the registered callbacks run, on both enable and
         // disable.
         CLRxBus.post(SysMsg(if (enable) CLSysMsgType.CHAT_START else CLSysMsgType.CHAT_STOP))
-        getCallbacks().forEach { it.onChatEnable(enable) }
+        callbacks.forEach { it.onChatEnable(enable) }
     }
 
     //返回房间内某个用户允许聊天
     override fun onUserChatEnable(userId: String?, enable: Boolean) {
         GSLog.d(TAG, "onUserChatEnable() called with: userId = $userId, enable = $enable")
-        getCallbacks().forEach { it.onUserChatEnable(userId, enable) }
+        callbacks.forEach { it.onUserChatEnable(userId, enable) }
     }
 
     /**
@@ -63,7 +63,7 @@ class GSChatEventImpl : BaseEventImpl<GSChatEvent>(), GSChatEvent {
      */
     override fun onChatMsg(msg: GSChatMsg?) {
         GSLog.d(TAG, "onChatMsg() called with: msg = $msg")
-        getCallbacks().forEach { it.onChatMsg(msg) }
+        callbacks.forEach { it.onChatMsg(msg) }
     }
 
     /**
@@ -83,7 +83,7 @@ class GSChatEventImpl : BaseEventImpl<GSChatEvent>(), GSChatEvent {
                 if (isTop) topMap.put(it, isTop) else topMap.remove(it)
             }
         }
-        getCallbacks().forEach { it.onMsgTop(msgId,isTop) }
+        callbacks.forEach { it.onMsgTop(msgId,isTop) }
     }
 
     fun isHighLight(msgId: String): Boolean {
@@ -120,7 +120,7 @@ class GSChatEventImpl : BaseEventImpl<GSChatEvent>(), GSChatEvent {
                 if (isHighLight) hilightMap.put(it, isHighLight) else hilightMap.remove(it)
             }
         }
-        getCallbacks().forEach { it.onHighlight(msgId, isHighLight) }
+        callbacks.forEach { it.onHighlight(msgId, isHighLight) }
     }
 
     /**
@@ -130,7 +130,7 @@ class GSChatEventImpl : BaseEventImpl<GSChatEvent>(), GSChatEvent {
      */
     override fun onMsgRecall(msgId: String?) {
         GSLog.d(TAG, "onMsgRecall() called with: msgId = $msgId")
-        getCallbacks().forEach { it.onMsgRecall(msgId) }
+        callbacks.forEach { it.onMsgRecall(msgId) }
     }
 
     /**
@@ -140,7 +140,7 @@ class GSChatEventImpl : BaseEventImpl<GSChatEvent>(), GSChatEvent {
      */
     override fun onMsgDelete(msgId: String?) {
         GSLog.d(TAG, "onMsgDelete() called with: msgId = $msgId")
-        getCallbacks().forEach { it.onMsgDelete(msgId) }
+        callbacks.forEach { it.onMsgDelete(msgId) }
     }
 
     /**
@@ -150,7 +150,7 @@ class GSChatEventImpl : BaseEventImpl<GSChatEvent>(), GSChatEvent {
      */
     override fun onMsgDeleteByUserId(userId: String?) {
         GSLog.d(TAG, "onMsgDeleteByUserId() called with: userId = $userId")
-        getCallbacks().forEach { it.onMsgDeleteByUserId(userId) }
+        callbacks.forEach { it.onMsgDeleteByUserId(userId) }
     }
 
     /**

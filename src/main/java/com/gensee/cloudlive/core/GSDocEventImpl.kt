@@ -26,7 +26,7 @@ class GSDocEventImpl : BaseEventImpl<GSDocEvent>(), GSDocEvent {
      */
     override fun onDocPublish(fileId: String?, isPublish: Boolean) {
         GSLog.d(TAG, "onDocPublish() called with: fileId = $fileId, isPublish = $isPublish")
-        getCallbacks().forEach { it.onDocPublish(fileId, isPublish) }
+        callbacks.forEach { it.onDocPublish(fileId, isPublish) }
     }
 
     /**
@@ -50,7 +50,7 @@ class GSDocEventImpl : BaseEventImpl<GSDocEvent>(), GSDocEvent {
         }
         // State is updated before callbacks so they can read shareDoc and isDocShared.
         isDocShared = isShared
-        getCallbacks().forEach { it.onDocShare(doc, isShared) }
+        callbacks.forEach { it.onDocShare(doc, isShared) }
 
     }
 
@@ -70,7 +70,7 @@ class GSDocEventImpl : BaseEventImpl<GSDocEvent>(), GSDocEvent {
      */
     override fun onDocStatus(fileId: String?, transFileId: String?, status: Int) {
         GSLog.d(TAG, "onDocStatus() called with: fileId = $fileId, transFileId = $transFileId, status = $status")
-        getCallbacks().forEach { it.onDocStatus(fileId, transFileId, status) }
+        callbacks.forEach { it.onDocStatus(fileId, transFileId, status) }
     }
 
 
@@ -83,7 +83,7 @@ class GSDocEventImpl : BaseEventImpl<GSDocEvent>(), GSDocEvent {
         // runs.
         type?.let {
             shareType = it
-            getCallbacks().forEach { callback -> callback.onShareType(it) }
+            callbacks.forEach { callback -> callback.onShareType(it) }
         }
         GSLog.d(TAG, "onShareType() called with: type = $type")
     }
@@ -96,7 +96,7 @@ class GSDocEventImpl : BaseEventImpl<GSDocEvent>(), GSDocEvent {
         // A null whiteboard is dropped without notifying callbacks. This does not touch the wb
         // field.
         wb?.let {
-            getCallbacks().forEach { callback -> callback.onWhiteBoardAdd(wb) }
+            callbacks.forEach { callback -> callback.onWhiteBoardAdd(wb) }
         }
 
     }
@@ -109,7 +109,7 @@ class GSDocEventImpl : BaseEventImpl<GSDocEvent>(), GSDocEvent {
      */
     override fun onDocUpdate(doc: GSDoc?) {
         GSLog.d(TAG, "onDocUpdate() called with: doc = $doc")
-        getCallbacks().forEach { it.onDocUpdate(doc) }
+        callbacks.forEach { it.onDocUpdate(doc) }
     }
 
     /**
@@ -118,7 +118,7 @@ class GSDocEventImpl : BaseEventImpl<GSDocEvent>(), GSDocEvent {
      * @param pageList     文档分享时的页码信息集合
      * */
     override fun onDocPageInfos(docId: String?, pageList: MutableList<GSPage>?) {
-        getCallbacks().forEach { it.onDocPageInfos(docId, pageList) }
+        callbacks.forEach { it.onDocPageInfos(docId, pageList) }
     }
 
     override fun release() {

@@ -73,7 +73,7 @@ class GSLiveEventImpl : BaseEventImpl<GSLiveEvent>(), GSLiveEvent {
         }
         // The bus post happens before the callbacks run, whatever the result.
         CLRxBus.post(LoginRespInfo(result, msg))
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onJoinLive(result, msg)
         }
         // The crash-report user id is "nickName-userId". If there is no login response, the
@@ -90,98 +90,98 @@ class GSLiveEventImpl : BaseEventImpl<GSLiveEvent>(), GSLiveEvent {
             CLRxBus.post(SysMsg(CLSysMsgType.LIVE_START))
         }
         GSLog.d(TAG, "onLiveStatus() called with: status = $status")
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onLiveStatus(status)
         }
     }
 
     override fun onRecord(status: Int) {
         GSLog.d(TAG, "onRecord() called with: status = $status")
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onRecord(status)
         }
     }
 
     override fun onUserJoin(userInfo: GSUserInfo?) {
         GSLog.d(TAG, "onUserJoin() called with: userInfo = $userInfo")
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onUserJoin(userInfo)
         }
     }
 
     override fun onUserUpdate(userInfo: GSUserInfo?) {
         Log.d(TAG, "onUserUpdate() called with: userInfo = $userInfo")
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onUserUpdate(userInfo)
         }
     }
 
     override fun onUserLeave(userInfo: GSUserInfo?) {
         GSLog.d(TAG, "onUserLeave() called with: userInfo = $userInfo")
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onUserLeave(userInfo)
         }
     }
 
     override fun onAudienceJoin(audienceInfo: GSAudience?) {
         GSLog.d(TAG, "onAudienceJoin() called with: audienceInfo = $audienceInfo")
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onAudienceJoin(audienceInfo)
         }
     }
 
     override fun onAudienceLeave(audienceInfo: GSAudience?) {
         GSLog.d(TAG, "onAudienceLeave() called with: audienceInfo = $audienceInfo")
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onAudienceLeave(audienceInfo)
         }
     }
 
     override fun onAudienceRemoved(audienceInfo: GSAudience?) {
         GSLog.d(TAG, "onAudienceRemoved() called with: audienceInfo = $audienceInfo")
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onAudienceRemoved(audienceInfo)
         }
     }
 
     override fun onAudienceUpdate(audienceInfo: GSAudience?) {
         GSLog.d(TAG, "onAudienceUpdate() called with: audienceInfo = $audienceInfo")
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onAudienceUpdate(audienceInfo)
         }
     }
 
     override fun onAudienceNameChanged(audienceInfo: GSAudience?) {
         GSLog.d(TAG, "onAudienceNameChanged() called with: audienceInfo = $audienceInfo")
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onAudienceNameChanged(audienceInfo)
         }
     }
 
     override fun onAudienceListChanged() {
         GSLog.d(TAG, "onAudienceListChanged() called with:")
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onAudienceListChanged()
         }
     }
 
     override fun onUserSilenceList(silenceList: MutableList<MuteAudienceParam.Info>?) {
         GSLog.d(TAG, "onUserSilenceList() called with: silenceList = $silenceList")
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onUserSilenceList(silenceList)
         }
     }
 
     override fun onBroadMsg(msg: GSBrocadMsg?) {
         GSLog.d(TAG, "onBroadMsg() called with: msg = $msg")
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onBroadMsg(msg)
         }
     }
 
     override fun onBroadMode(gsBrocadMsgMode: Int) {
         GSLog.d(TAG, "onBroadMode() called with: gsBrocadMsgMode = $gsBrocadMsgMode")
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onBroadMode(gsBrocadMsgMode)
         }
     }
@@ -226,7 +226,7 @@ class GSLiveEventImpl : BaseEventImpl<GSLiveEvent>(), GSLiveEvent {
         // The new id is stored before the callbacks run, so a callback that reads mcUserId sees
         // the new value.
         this.mcUserId = userId
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onMainControlUserId(userId)
         }
     }
@@ -239,14 +239,14 @@ class GSLiveEventImpl : BaseEventImpl<GSLiveEvent>(), GSLiveEvent {
             CLRxBus.post(SCMsg())
         }
         this.scUserId = userId
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onShowingUserId(userId)
         }
     }
 
     override fun onUserCount(count: Int) {
         GSLog.d(TAG, "onUserCount() called with: count = $count")
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onUserCount(count)
         }
     }
@@ -262,7 +262,7 @@ class GSLiveEventImpl : BaseEventImpl<GSLiveEvent>(), GSLiveEvent {
     override fun onGuestSeeAuth(status: Int) {
         // The new status is stored before the callbacks run.
         this.guestSeeAuth = status
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onGuestSeeAuth(status)
         }
         GSLog.d(TAG, "onGuestSeeAuth() called with: status = $status")
@@ -290,14 +290,14 @@ class GSLiveEventImpl : BaseEventImpl<GSLiveEvent>(), GSLiveEvent {
 
     override fun onRoomOwnerChange(groupUserBaseInfo: GroupUserBaseInfo?, roomOwnerChangeReason: RoomOwnerChangeReason?) {
         GSLog.d(TAG, "onRoomOwnerChange() called with: groupUserBaseInfo = $groupUserBaseInfo, roomOwnerChangeReason = $roomOwnerChangeReason")
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onRoomOwnerChange(groupUserBaseInfo, roomOwnerChangeReason)
         }
     }
 
     override fun onSelfRoleChange() {
         GSLog.d(TAG, "onSelfRoleChange() called")
-        getCallbacks().forEach { callback ->
+        callbacks.forEach { callback ->
             callback.onSelfRoleChange()
         }
     }

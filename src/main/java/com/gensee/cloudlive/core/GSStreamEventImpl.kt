@@ -222,8 +222,8 @@ class GSStreamEventImpl : BaseEventImpl<GSStreamEvent>(), GSStreamEvent {
     private fun defLocalStreamConfiguration(): LocalStreamConfiguration {
         return LocalStreamConfiguration().apply {
             val option = PublishOption()
-            option.isPublishVideo = true
-            option.isPublishAudio = true
+            option.publishVideo = true
+            option.publishAudio = true
             this.option = option
             frame = FRAME_RATE.FPS_15
             resolution = RESOLUTION.WH_640_360

@@ -261,7 +261,7 @@ class LiveViewModel : GSStreamEvent, GSLiveEvent, GSAudioEvent {
     override fun muteLocalAudioStreamSuccess() {
         super.muteLocalAudioStreamSuccess()
         // The toast is shown only if an activity is on top, but the status is posted either way.
-        ActivityManager.topActivity?.let {
+        ActivityManager.getTopActivity()?.let {
             it.runOnUiThread {
                 GenseeToast.showToast(it, it.getString(R.string.cl_text_mic_off), 3000)
             }
@@ -271,7 +271,7 @@ class LiveViewModel : GSStreamEvent, GSLiveEvent, GSAudioEvent {
 
     override fun muteLocalVideoStreamSuccess() {
         super.muteLocalVideoStreamSuccess()
-        ActivityManager.topActivity?.let {
+        ActivityManager.getTopActivity()?.let {
             it.runOnUiThread {
                 GenseeToast.showToast(it, it.getString(R.string.cl_text_camera_off), 3000)
             }
@@ -281,7 +281,7 @@ class LiveViewModel : GSStreamEvent, GSLiveEvent, GSAudioEvent {
 
     override fun unmuteLocalAudioStreamSuccess() {
         super.unmuteLocalAudioStreamSuccess()
-        ActivityManager.topActivity?.let {
+        ActivityManager.getTopActivity()?.let {
             it.runOnUiThread {
                 GenseeToast.showToast(it, it.getString(R.string.cl_text_mic_on), 3000)
             }
@@ -291,7 +291,7 @@ class LiveViewModel : GSStreamEvent, GSLiveEvent, GSAudioEvent {
 
     override fun unmuteLocalVideoStreamSuccess() {
         super.unmuteLocalVideoStreamSuccess()
-        ActivityManager.topActivity?.let {
+        ActivityManager.getTopActivity()?.let {
             it.runOnUiThread {
                 GenseeToast.showToast(it, it.getString(R.string.cl_text_camera_on), 3000)
             }
@@ -539,7 +539,7 @@ class LiveViewModel : GSStreamEvent, GSLiveEvent, GSAudioEvent {
 
                             else -> {
                                 if (active == true) {
-                                    ActivityManager.topActivity?.let {
+                                    ActivityManager.getTopActivity()?.let {
                                         it.runOnUiThread {
                                             GenseeToast.showToast(
                                                 it,
@@ -549,7 +549,7 @@ class LiveViewModel : GSStreamEvent, GSLiveEvent, GSAudioEvent {
                                         }
                                     }
                                 } else if (active == false) {
-                                    ActivityManager.topActivity?.let {
+                                    ActivityManager.getTopActivity()?.let {
                                         it.runOnUiThread {
                                             GenseeToast.showToast(
                                                 it,
@@ -579,7 +579,7 @@ class LiveViewModel : GSStreamEvent, GSLiveEvent, GSAudioEvent {
 
                             else -> {
                                 if (active == true) {
-                                    ActivityManager.topActivity?.let {
+                                    ActivityManager.getTopActivity()?.let {
                                         it.runOnUiThread {
                                             GenseeToast.showToast(
                                                 it,
@@ -589,7 +589,7 @@ class LiveViewModel : GSStreamEvent, GSLiveEvent, GSAudioEvent {
                                         }
                                     }
                                 } else if (active == false) {
-                                    ActivityManager.topActivity?.let {
+                                    ActivityManager.getTopActivity()?.let {
                                         it.runOnUiThread {
                                             GenseeToast.showToast(
                                                 it,
@@ -796,12 +796,12 @@ class LiveViewModel : GSStreamEvent, GSLiveEvent, GSAudioEvent {
     /**
      * Sums payPrice across all gifts in the currently held list. With no gifts, 0 is formatted.
      */
-    fun getGiftAmount(): String? {
+    fun getGiftAmount(): String {
         var amount = 0L
         gift.value?.data?.forEach {
             amount += it.payPrice
         }
-        return RMBformat(amount)
+        return amount.RMBformat()
     }
 
     var showAudience: Boolean = true

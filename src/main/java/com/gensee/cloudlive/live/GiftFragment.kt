@@ -73,7 +73,7 @@ class GiftFragment : BasePopFragment() {
             adapter.setData(if (reward.size > 50) reward.subList(0, 50) else reward)
         }
         // The request is made after the observer is attached so the result is not missed.
-        viewModel.getGift_2()
+        viewModel.getGift()
     }
 
     class Adapter : RecyclerView.Adapter<ViewHolder>() {

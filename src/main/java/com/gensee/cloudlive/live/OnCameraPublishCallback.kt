@@ -9,7 +9,7 @@ interface OnCameraPublishCallback {
      *
      * @param channelID Channels.
      */
-    fun onCameraPublishSuccess(channelID: String)
+    fun onCameraPublishSuccess(channelID: String?)
 
     /**
      * Start shooting failure
@@ -17,5 +17,5 @@ interface OnCameraPublishCallback {
      * @param errorCode    error
      * @param errorMessage error message
      */
-    fun onCameraPublishFailure(errorCode: String, errorMessage: String)
+    fun onCameraPublishFailure(errorCode: String?, errorMessage: String?)
 }

@@ -60,23 +60,23 @@ class InputLoginFragment : LoginFragment() {
         val fragmentInputLoginBinding = FragmentInputLoginBinding.inflate(layoutInflater)
         titleBar = fragmentInputLoginBinding.titleBar
         titleBar.setTitle(getString(R.string.cl_login))
-        titleBar.setLeftBtnClickListener(object : CLTitleBar.LeftBtnClickListener {
+        titleBar.leftBtnClickListener = object : CLTitleBar.LeftBtnClickListener {
             override fun onLeftBtnClick() {
                 back()
             }
-        })
-        setJoinInputNicknameEdt(fragmentInputLoginBinding.joinInputNicknameEdt)
-        setJoinInputPasswordEdt(fragmentInputLoginBinding.joinInputPasswordEdt)
+        }
+        joinInputNicknameEdt = fragmentInputLoginBinding.joinInputNicknameEdt
+        joinInputPasswordEdt = fragmentInputLoginBinding.joinInputPasswordEdt
         joinInputWebcastEdt = fragmentInputLoginBinding.joinInputWebcastEdt
         joinInputWebcastClearIv = fragmentInputLoginBinding.joinInputWebcastClearIv
-        setJoinInputNicknameClarIv(fragmentInputLoginBinding.joinInputNicknameClearIv)
-        setJoinInputPasswordClearIv(fragmentInputLoginBinding.joinInputPasswordClearIv)
+        joinInputNicknameClarIv = fragmentInputLoginBinding.joinInputNicknameClearIv
+        joinInputPasswordClearIv = fragmentInputLoginBinding.joinInputPasswordClearIv
         joinInputPasteCl = fragmentInputLoginBinding.joinInputPasteCl
         joinInputPasteEdt = fragmentInputLoginBinding.joinInputPasteEdt
         joinInputPasteSiBieIv = fragmentInputLoginBinding.joinInputPasteBtn
         joinInputPasteClearIv = fragmentInputLoginBinding.joinInputPasteClearIv
         joinInputCl = fragmentInputLoginBinding.joinInputCl
-        setLoginBtn(fragmentInputLoginBinding.login)
+        loginBtn = fragmentInputLoginBinding.login
         addWatchEvent()
         joinInputWebcastClearIv.setOnClickListener { joinInputWebcastEdt.setText("") }
         joinInputWebcastEdt.addTextChangedListener(object : TextWatcher {
@@ -136,7 +136,7 @@ class InputLoginFragment : LoginFragment() {
      * an empty string when none was found.
      */
     private fun sibie() {
-        join.setOnParseCallback { webcastid: String ->
+        join.onParseCallback = { webcastid: String ->
             lifecycleScope.launch(Dispatchers.Main) {
                 dismissProgressDialog()
                 if (webcastid.isEmpty()) {
@@ -202,11 +202,11 @@ class InputLoginFragment : LoginFragment() {
     }
 
     override fun getPassword(): String {
-        return getJoinInputPasswordEdt().text.toString()
+        return joinInputPasswordEdt.text.toString()
     }
 
     override fun getNickName(): String {
-        return getJoinInputNicknameEdt().text.toString()
+        return joinInputNicknameEdt.text.toString()
     }
 
     companion object {

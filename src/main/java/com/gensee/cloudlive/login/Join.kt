@@ -164,7 +164,7 @@ class Join {
     ) {
         CloudLiveCore.getWebcastInfo(
             liveId,
-            object : BasicCallback<LoginResponseData?> {
+            object : BasicCallback<LoginResponseData> {
                 override fun onFail(code: Int, errorMsg: String) {
                     failure?.invoke(code, errorMsg)
                 }
@@ -193,9 +193,9 @@ class Join {
         failure: ((code: Int, errorMsg: String) -> Unit)?
     ) {
         // Runs before the check, so the ratio is reset even when the check later fails.
-        CloudLiveCore.getCloudLive().setVideoSourceRatio(0)
+        CloudLiveCore.cloudLive.setVideoSourceRatio(0)
         CloudLiveCore.authorOrGuestCheck(password, webcastId,
-            object : BasicCallback<Int?> {
+            object : BasicCallback<Int> {
                 override fun onFail(code: Int, errorMsg: String) {
                     failure?.invoke(code, errorMsg)
                 }

@@ -55,7 +55,7 @@ abstract class LoginFragment : BaseFragment() {
         CLRxBus.bus.ofType(LoginRespInfo::class.java).observeOnMainThread(this) {
             // Clear the logging-in flag first, whatever the result, so a later login() can start
             // again.
-            Join.setLiveIsLogining(false)
+            Join.liveIsLogining = false
             dismissProgressDialog()
             if (it.result == 1) {
                 //登录成功
@@ -105,10 +105,10 @@ abstract class LoginFragment : BaseFragment() {
             return
         }
         showProgressDialog("")
-        GSLog.d(getTAG(), "login() called input, so yblogin")
+        GSLog.d(TAG, "login() called input, so yblogin")
         // Set before the request and cleared on both the bus result and the callback path, so
         // every outcome resets it.
-        Join.setLiveIsLogining(true)
+        Join.liveIsLogining = true
         // This callback always ends in an error dialog. A successful login is instead reported
         // through LoginRespInfo on the bus, handled in subscribe().
         join.ybLogin(
@@ -117,7 +117,7 @@ abstract class LoginFragment : BaseFragment() {
             nickName, password, getThirdMarks(), getThirdPartyUserId()
         ) { code, errmsg ->
             runMainThread {
-                Join.setLiveIsLogining(false)
+                Join.liveIsLogining = false
                 dismissProgressDialog()
                 // Turns the callback code and message into user-facing text.
                 val msg = join.pwdChekErrorMsg(requireContext(), code, errmsg)

@@ -97,7 +97,7 @@ class LoginSelectFragment : BaseFragment(), View.OnClickListener {
         }
 
 
-        join.setOnParseCallback { message ->
+        join.onParseCallback = { message ->
             if (message.isNotEmpty()) {
                 join.getWebcastInfo(message, { liveInfo ->
                     runMainThread {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.gensee.cloudlive.R
 import com.gensee.cloudlive.databinding.FragmentOtherLoginBinding
 import com.gensee.cloudlive.utils.CLiveSharePreferences
@@ -39,7 +39,7 @@ class OtherLoginFragment : LoginFragment() {
 
     override fun getWebcastId(): String {
        // Empty string when no live info was parsed; there is no preference fallback for the id.
-       return liveInfo?.getLiveId()?:""
+       return liveInfo?.liveId?:""
     }
 
     override fun getPassword(): String = joinInputPasswordEdt.text.toString()
@@ -48,13 +48,13 @@ class OtherLoginFragment : LoginFragment() {
     override fun getThirdMarks(): String {
         val sharePrefJoinParam = CLiveSharePreferences.getJoinParams()
         // Order of precedence: parsed live info, then saved join params, then empty string.
-        return liveInfo?.getRemarksInfo() ?: sharePrefJoinParam?.thirdPartyRemark ?: ""
+        return liveInfo?.remarksInfo ?: sharePrefJoinParam?.thirdPartyRemark ?: ""
     }
 
     override fun getThirdPartyUserId(): String {
         val sharePrefJoinParam = CLiveSharePreferences.getJoinParams()
 
-        return liveInfo?.getThirdPartyId() ?: sharePrefJoinParam?.thirdPartyUserId
+        return liveInfo?.thirdPartyId ?: sharePrefJoinParam?.thirdPartyUserId
         ?: ""
     }
 
@@ -66,13 +66,13 @@ class OtherLoginFragment : LoginFragment() {
         // before addWatchEvent runs, since the watchers attach to them.
         val fragmentOtherLoginBinding = FragmentOtherLoginBinding.inflate(layoutInflater)
         titleBar = fragmentOtherLoginBinding.titleBar
-        titleBar.setTitle(liveInfo?.getTitle() ?: getString(R.string.cl_login))
-        titleBar.setLeftBtnClickListener(object : CLTitleBar.LeftBtnClickListener {
+        titleBar.setTitle(liveInfo?.title ?: getString(R.string.cl_login))
+        titleBar.leftBtnClickListener = object : CLTitleBar.LeftBtnClickListener {
             override fun onLeftBtnClick() {
                 back()
             }
 
-        })
+        }
         joinInputNicknameEdt = fragmentOtherLoginBinding.joinInputNicknameEdt
         joinInputPasswordEdt = fragmentOtherLoginBinding.joinInputPasswordEdt
         joinInputNicknameClarIv = fragmentOtherLoginBinding.joinInputNicknameClearIv
@@ -84,7 +84,7 @@ class OtherLoginFragment : LoginFragment() {
         GSLog.d(TAG, "onCreateView() called liveInfo:${liveInfo} saveJoinParam:$sharePrefJoinParam")
         // Nickname is prefilled from live info or saved params, while the password is always reset
         // to empty on each view creation.
-        val nickName = liveInfo?.getNickName()?: sharePrefJoinParam?.nickName?: ""
+        val nickName = liveInfo?.nickName?: sharePrefJoinParam?.nickName?: ""
         joinInputNicknameEdt.setText(nickName)
         joinInputPasswordEdt.setText("")
         fragmentOtherLoginBinding.login.setOnClickListener {

@@ -49,11 +49,11 @@ class PasteBoardModule(
         // A later call replaces both the callback and the live info used by the confirm button.
         this.switchCallBack = switchCallBack
         this.liveInfo = liveInfo
-        tvTitle.text = liveInfo.getTitle()
+        tvTitle.text = liveInfo.title
         val sss = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         // Start time is multiplied by 1000, so it is treated as seconds; e.g. 1 becomes 1000 ms,
         // formatted in the device's default time zone.
-        val time = sss.format(liveInfo.getStartTime() * 1000)
+        val time = sss.format(liveInfo.startTime * 1000)
         tvMessage.text = context.resources.getString(R.string.cl_paste_board_startTime) + time
     }
 }

@@ -150,7 +150,7 @@ class StartUpFragment : BaseFragment() {
                 resources.getColor(
                     R.color.cl_third_start,
                     null
-                ), statusBarLightMode = true
+                ), isDarkWithStatusBarText = true
             )
             binding.iv.visibility = View.GONE
             binding.liveLoading.visibility = View.VISIBLE
@@ -165,7 +165,7 @@ class StartUpFragment : BaseFragment() {
         } else {
             setStatusBar(
                 Color.WHITE,
-                statusBarLightMode = true
+                isDarkWithStatusBarText = true
             )
             binding.liveLoading.visibility = View.GONE
             binding.iv.visibility = View.VISIBLE
@@ -227,7 +227,7 @@ class StartUpFragment : BaseFragment() {
                 override fun onPrivacyPolicySure() {
                     // The permission explanation is shown only when the stored flag is false.
                     // step2 sets the flag, so the explanation appears once per install.
-                    if (!CLiveSharePreferences.permissionTip) {
+                    if (!CLiveSharePreferences.getPermissionTip()) {
                         step2()
                     } else {
                         step3()

@@ -14,7 +14,7 @@ class PrivacyPlicyUtil {
             // With no activity nothing is shown and the listener is never called.
             context?:return
             // A stored agreement skips the dialog and reports agreement at once.
-            if (CLiveSharePreferences.privacyPolicyAgree){
+            if (CLiveSharePreferences.getPrivacyPolicyAgree()){
                 listener?.onPrivacyPolicySure()
                 return
             }

@@ -47,7 +47,7 @@ abstract class BaseBindingAdapter<T> : RecyclerView.Adapter<BaseBindingAdapter.B
      * Not an override of RecyclerView's onCreateViewHolder; subclasses still have to supply that
      * one.
      */
-    abstract fun onCreateViewHolder_2(parent: ViewGroup, viewType: Int) : BaseVH
+    abstract override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) : BaseVH
 
     open class BaseVH(val binding: ViewBinding, val viewType: Int = 0) : RecyclerView.ViewHolder(binding.root)
 }

@@ -258,7 +258,7 @@ class GenseeUtils {
         fun resetEnvironmentStatus() {
             // The stored flag is inverted: when environmentStatus is false, the staging host is
             // chosen and SDKConfig.isTest is set to true.
-            val isEnvironmentTestable = !CLiveSharePreferences.environmentStatus
+            val isEnvironmentTestable = !CLiveSharePreferences.getEnvironmentStatus()
             GSHttpManager.getInstance().setLOCATION_URL(if (isEnvironmentTestable) "staging.example:18080" else "prod.example:18080")
             SDKConfig.isTest = isEnvironmentTestable//设置测试环境
         }

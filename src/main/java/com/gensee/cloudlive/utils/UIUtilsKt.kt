@@ -31,7 +31,7 @@ public fun Activity?.toastOnUI(msg: String?, isLong: Boolean) {
  * be a BaseActivity, or the cast throws.
  */
 public fun FragmentActivity.checkUnLiving() : Boolean {
-    if (!CloudLiveCore.getCloudLive().isLiving) {
+    if (!CloudLiveCore.cloudLive.isLiving) {
         (this as BaseActivity).showCancelErrMsg(getString(R.string.cl_tip),getString(R.string.start_live_please))
         return true
     }

@@ -171,7 +171,7 @@ class CLChatViewModel : ViewModel(), GSChatEvent {
                 val newMsg = CLChatMsg(type, msg)
 
                 // 如果是只看我，就直接进入到只看我列表，这个列表不受过滤影响
-                val isMeChat = (newMsg?.chatMsg?.from_uid == CloudLiveCore.selfUserId)
+                val isMeChat = (newMsg?.chatMsg?.from_uid == CloudLiveCore.getSelfUserId())
                 // Your own messages always go into onlyMeChats, whatever the receive switches say.
                 val tmpOnlyMeChat: CLChatMsg? = if (isMeChat) newMsg else null;
                 allChats.add(newMsg)

@@ -77,7 +77,7 @@ class ChatControlPopWindow(
                 context.getString(R.string.cl_delete_all)
             )
 
-            val isJinyan = CloudLiveCore.getLiveModel()
+            val isJinyan = CloudLiveCore.liveModel
                 .isSilenceByUserid(chatMsg.chatMsg.from_uid)
             val msgJinyan = ChatPopData(
                 ChatPopDataTab.JINYAN,
@@ -136,7 +136,7 @@ class ChatControlPopWindow(
         )
     }
 
-    override fun getResId(): Int {
+    override val resId: Int get() {
         return R.layout.cl_popup_chat_control
     }
 

@@ -3,6 +3,7 @@ package com.gensee.cloudlive.live.chat
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -182,7 +183,7 @@ class ChatFragment : BaseFragment(), OnChatInputBottomCallback, OnChatTopCallbac
         //观察聊天投递到底层后的列表数据的改变, 聊天集合数据变化后需要刷新Adapter,
         // 如果在底部,需要滚到最后
         viewModel.notifyReceiveAllChats.observe(viewLifecycleOwner) { list ->
-            chatAdapter.setData(list)
+            chatAdapter.data = list.toMutableList()
             // Wait 200 ms so the RecyclerView can lay out the new data before visible positions
             // and scroll extent are read; reading them at once would give pre-update values.
             chatRecyclerView.postDelayed({
@@ -293,10 +294,10 @@ class ChatFragment : BaseFragment(), OnChatInputBottomCallback, OnChatTopCallbac
         if (CloudLiveCore.liveEventImpl.isLiveStart()) {
             showSysMsg(SysMsg(CLSysMsgType.LIVE_START))
         }
-        if (CloudLiveCore.audioEventImpl.isAduioTalkEnalbe()) {
+        if (CloudLiveCore.audioEventImpl.isAduioTalkEnalbe) {
             showSysMsg(SysMsg(CLSysMsgType.VOIP_START))
         }
-        if (CloudLiveCore.chatEventImpl.isChatEnable()) {
+        if (CloudLiveCore.chatEventImpl.isChatEnable) {
             showSysMsg(SysMsg(CLSysMsgType.CHAT_START))
         }
         // Both null and empty user ids are skipped. A user with no manager nickname still produces
@@ -364,7 +365,7 @@ class ChatFragment : BaseFragment(), OnChatInputBottomCallback, OnChatTopCallbac
 
     fun bindChatTop(chatTopMoudle: ChatTopMoudle) {
         this.chatTopMoudle = chatTopMoudle
-        chatTopMoudle.setOnChatTopCallback(this)
+        chatTopMoudle.onChatTopCallback = this
     }
 
     private fun showKeyBoard() {
@@ -397,8 +398,8 @@ class ChatFragment : BaseFragment(), OnChatInputBottomCallback, OnChatTopCallbac
         hideKeyboard()
     }
 
-    private fun notifyOtherChatData(otherChats: MutableList<CLChatMsg>) {
-        otherChatAdapter.setData(otherChats)
+    private fun notifyOtherChatData(otherChats: List<CLChatMsg>) {
+        otherChatAdapter.data = otherChats.toMutableList()
     }
 
     /**
@@ -476,7 +477,7 @@ class ChatFragment : BaseFragment(), OnChatInputBottomCallback, OnChatTopCallbac
                     { dialog: DialogInterface, _: Int ->
                         CloudLiveCore.chatDelete(arrayListOf(clChatMsg.chatMsg), false)
                         dialog.dismiss()
-                    })
+                    }, Gravity.CENTER, null, null)
             }
             ChatPopDataTab.TOP -> {
                 // Toggles pinning: a pinned message is unpinned and vice versa.
@@ -503,7 +504,7 @@ class ChatFragment : BaseFragment(), OnChatInputBottomCallback, OnChatTopCallbac
                     { dialog: DialogInterface, _: Int ->
                         CloudLiveCore.chatDelete(arrayListOf(clChatMsg.chatMsg), true)
                         dialog.dismiss()
-                    })
+                    }, Gravity.CENTER, null, null)
             }
             ChatPopDataTab.JINYAN -> {
                 // The sender's current silenced state is passed as the enable flag for the
@@ -533,7 +534,7 @@ class ChatFragment : BaseFragment(), OnChatInputBottomCallback, OnChatTopCallbac
                         CloudLiveCore.cloudLive.kickOutAudience(
                                 clChatMsg.chatMsg.from_uid,
                                 object :
-                                        BasicCallback<Boolean>() {
+                                        BasicCallback<Boolean> {
                                     override fun onSuccess(p0: Boolean?) {
 
                                     }
@@ -541,7 +542,7 @@ class ChatFragment : BaseFragment(), OnChatInputBottomCallback, OnChatTopCallbac
                                     override fun onFail(p0: Int, p1: String?) {
                                     }
                                 })
-                    })
+                    }, Gravity.CENTER, null, null)
             }
         }
     }
@@ -616,10 +617,10 @@ class ChatFragment : BaseFragment(), OnChatInputBottomCallback, OnChatTopCallbac
 
     override fun switchLiveAfter() {
         super.switchLiveAfter()
-        GSLog.d(TAG, "switchLiveAfter() called isSwitchLive:${CloudLiveCore.liveModel.liveSwitchOp.isSwitchLive}")
+        GSLog.d(TAG, "switchLiveAfter() called isSwitchLive:${CloudLiveCore.liveModel.liveSwitchOp.isSwitchLive()}")
         // History is reloaded only when a live switch actually happened; switchLiveBefore has
         // already cleared the view model.
-        if (CloudLiveCore.liveModel.liveSwitchOp.isSwitchLive) {
+        if (CloudLiveCore.liveModel.liveSwitchOp.isSwitchLive()) {
             viewModel.getChatHistory()
         }
     }

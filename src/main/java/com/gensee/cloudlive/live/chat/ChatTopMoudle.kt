@@ -40,8 +40,8 @@ class ChatTopMoudle : CLModule<ActivityCloudLiveBinding> {
      * asReversed is a live view, so later edits to datas show up in reverse order; the newest
      * message added last is shown first.
      */
-    fun notifyDataChange(datas: MutableList<CLChatMsg>) {
-        chatAdapter.setData(datas.asReversed())
+    fun notifyDataChange(datas: List<CLChatMsg>) {
+        chatAdapter.data = datas.asReversed().toMutableList()
     }
 
     fun showChatMsgList(isVisible: Boolean) {

@@ -47,7 +47,7 @@ abstract class BaseListFragment<T, V : ViewBinding> : BaseFragment() {
 
     fun notifyData(data: List<T>) {
         // Throws if data is not a MutableList at runtime.
-        adapter.setData(data as MutableList<T>)
+        adapter.data = data as MutableList<T>
     }
 
     abstract fun onLoadData()
@@ -58,7 +58,7 @@ abstract class BaseListFragment<T, V : ViewBinding> : BaseFragment() {
 
     abstract fun onBindViewHolder(binding: V, bean: T)
 
-    inner class MyAdapter : BaseBindingAdapter<T> {
+    inner class MyAdapter : BaseBindingAdapter<T, V> {
 
         var inflater: LayoutInflater
 
@@ -66,7 +66,7 @@ abstract class BaseListFragment<T, V : ViewBinding> : BaseFragment() {
             this.inflater = inflater
         }
 
-        override fun onBindViewHolder(binding: ViewBinding, bean: T) {
+        override fun onBindViewHolder(binding: V, bean: T) {
             // The cast is unchecked, so a binding of the wrong type fails only when V is first
             // used.
             this@BaseListFragment.onBindViewHolder(binding as V, bean)

@@ -19,7 +19,7 @@ import com.gensee.cloudsdk.http.callback.BasicCallback
 class DocCtrlPopWindow(
     var fragment: MgrDocFragment,
     var docResult: ResourceResult?
-) : BaseListPopWindow<ResourceResult, BaseItem, ClPopupChatItemControlBinding>(fragment.requireContext(), docResult) {
+) : BaseListPopWindow<ResourceResult?, BaseItem, ClPopupChatItemControlBinding>(fragment.requireContext(), docResult) {
 
     override fun onCreateViewHolder(
         inflater: LayoutInflater, parent: ViewGroup,

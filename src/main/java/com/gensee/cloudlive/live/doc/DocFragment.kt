@@ -111,7 +111,7 @@ class DocFragment : BaseFragment() {
                     webView.visible()
                 }
                 loadDoc()
-                val shareDoc = CloudLiveCore.docEventImpl.getShareDoc()
+                val shareDoc = CloudLiveCore.docEventImpl.shareDoc
                 if(shareDoc!=null){
                     if(shareDoc.type == 1){
                         GSLog.d(TAG,"docShareing "+shareDoc.docName)
@@ -196,7 +196,7 @@ class DocFragment : BaseFragment() {
      * emptied first, so scripts from the previous document never reach the new one.
      */
     private fun loadDoc() {
-        val shareDoc = CloudLiveCore.docEventImpl.getShareDoc()
+        val shareDoc = CloudLiveCore.docEventImpl.shareDoc
         curDocIdLoad = shareDoc?.strId?:""
         GSLog.d(TAG,"loadDoc() called curDocIdLoad:$curDocIdLoad")
         curDocIdReady = ""
@@ -313,7 +313,7 @@ class DocFragment : BaseFragment() {
         curDocIdReady = docIdReady
         // The cast throws if docShareing has never been set, because its value is then null.
         if(viewModel.docShareing.value as Boolean){
-            val shareDoc = CloudLiveCore.docEventImpl.getShareDoc()
+            val shareDoc = CloudLiveCore.docEventImpl.shareDoc
             if(docIdReady.length>0 && docIdReady == curDocIdLoad){
                 //匹配当前正在加载的文档
 
@@ -340,7 +340,7 @@ class DocFragment : BaseFragment() {
      */
     fun onDocLoadEnd(msg: String) {
         if(viewModel.docShareing.value as Boolean){
-            val shareDoc = CloudLiveCore.docEventImpl.getShareDoc()
+            val shareDoc = CloudLiveCore.docEventImpl.shareDoc
             evaluateJs(shareDoc?.initJs)
             evaluateJs(shareDoc?.noticeJs)
         }

@@ -65,7 +65,7 @@ class DocFragmentFiles : BasePopFragment() {
         fileInfoList.add(FileInfo("第一个", null))
         fileInfoList.add(FileInfo("第2个", null))
         fileInfoList.add(FileInfo("第三个", null))
-        adapter.setData(fileInfoList)
+        adapter.data = fileInfoList
 
         // The MediaStore query runs on the thread pool so the cursor scan stays off the main
         // thread.
@@ -137,7 +137,7 @@ class DocFragmentFiles : BasePopFragment() {
         var iconId: Int = iconId
     }
 
-    class MyAdapter(var viewModel: DocViewModel, var inflater: LayoutInflater) : BaseBindingAdapter<ClFragmentDocPubItemLayoutBinding, DocFragmentFiles.FileInfo>() {
+    class MyAdapter(var viewModel: DocViewModel, var inflater: LayoutInflater) : BaseBindingAdapter<DocFragmentFiles.FileInfo, ClFragmentDocPubItemLayoutBinding>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseVH<ClFragmentDocPubItemLayoutBinding> {
             // Inflating without a parent gives the root no layout params, so they are set here.
             val binding = ClFragmentDocPubItemLayoutBinding.inflate(inflater)

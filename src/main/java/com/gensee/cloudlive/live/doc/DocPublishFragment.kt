@@ -44,7 +44,7 @@ class DocPublishFragment : BaseFragment() {
                 // Sorted in place before handing to the adapter, so the shared list keeps this
                 // order too.
                 viewModel.publishList.sort()
-                adapter?.setData(viewModel.publishList)
+                adapter?.data = viewModel.publishList
             }
         }
 
@@ -57,8 +57,8 @@ class DocPublishFragment : BaseFragment() {
     }
 
     inner class MyAdapter(var viewModel: DocViewModel, var inflater: LayoutInflater) :
-        BaseBindingAdapter<ClFragmentDocPubItemLayoutBinding, DocInfo>() {
-        override fun onCreateViewHolder_2(
+        BaseBindingAdapter<DocInfo, ClFragmentDocPubItemLayoutBinding>() {
+        override fun onCreateViewHolder(
             parent: ViewGroup, viewType: Int
         ): BaseVH<ClFragmentDocPubItemLayoutBinding> {
             val binding = ClFragmentDocPubItemLayoutBinding.inflate(inflater)

@@ -226,10 +226,10 @@ class DocSelectNavFragment:BaseFragment() {
             option = 2
             selectLocalDirPic(2)
         })
-        if (!fragSys.isCameraPermission() || !CloudLiveCore.streamEventImpl.isCameraOpen()){
+        if (!fragSys.isCameraPermission() || !CloudLiveCore.streamEventImpl.isCameraOpen){
             data.add(NavItem(R.string.cl_doc_camera, 0) { takePhoto() })
         }
-        adapter.setData(data)
+        adapter.data = data
     }
 
 
@@ -365,7 +365,7 @@ class DocSelectNavFragment:BaseFragment() {
 
     inner class MyAdapter(
         var viewModel: DocViewModel, var inflater: LayoutInflater, var itemHeight: Int
-    ) : BaseBindingAdapter() {
+    ) : BaseBindingAdapter<NavItem, ClFragmentDocSelectNavItemLayoutBinding>() {
         /**
          * 返回扩展了ViewBinding的Holder
          */

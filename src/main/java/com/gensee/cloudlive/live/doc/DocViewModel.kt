@@ -88,7 +88,7 @@ class DocViewModel : ViewModel(), GSDocEvent, GSLiveEvent {
                 if (!publishList.contains(it)) {
                     publishList.add(it)
                 }
-                it.selected = false
+                it.isSelected = false
             } else {
                 it.result?.publish = 2
                 publishList.remove(it)
@@ -160,7 +160,7 @@ class DocViewModel : ViewModel(), GSDocEvent, GSLiveEvent {
                 info.result?.resource?.let { resource ->
                     resource.status = status
                     resource.transFileId = transFileId
-                    docStatusMsg.postValue(DocStatusMsg(it, transFileId, status))
+                    docStatusMsg.postValue(DocStatusMsg(it, transFileId ?: "", status))
                 }
             } else getDocList_2()
         }
@@ -284,7 +284,7 @@ class DocViewModel : ViewModel(), GSDocEvent, GSLiveEvent {
      * Requesting the type already shown does nothing, and the callback is never invoked in that
      * case.
      */
-    fun swithShareType(shareType: String, callback: BasicCallback<Boolean?>) {
+    fun swithShareType(shareType: String, callback: BasicCallback<Boolean>?) {
         if (shareType == docShareType.value) {
             GSLog.w(TAG, "swithShareType shareType=${shareType} not change")
             return
@@ -363,7 +363,7 @@ class DocViewModel : ViewModel(), GSDocEvent, GSLiveEvent {
      * After a successful publish the doc is also shared before the caller is told of success. With
      * nothing selected, only a log line is written.
      */
-    fun publishSelectedDoc(callback: BasicCallback<Boolean?>) {
+    fun publishSelectedDoc(callback: BasicCallback<Boolean>) {
         selectedDoc.value?.let { docInfo ->
             docApi.publish(
                 docInfo.result?.resource_id,
@@ -386,7 +386,7 @@ class DocViewModel : ViewModel(), GSDocEvent, GSLiveEvent {
      * sorted order; it is the first published doc whose result differs from the one being
      * withdrawn.
      */
-    fun unPublishDoc(result: ResourceResult, callback: BasicCallback<Boolean?>) {
+    fun unPublishDoc(result: ResourceResult, callback: BasicCallback<Boolean>) {
         var willShare: DocInfo? = null
         publishList.sort()
         for (pubedDoc in publishList) {
@@ -424,7 +424,7 @@ class DocViewModel : ViewModel(), GSDocEvent, GSLiveEvent {
      * The caller is notified before local cleanup; the entry is dropped from map so the reload
      * that follows cannot reuse it.
      */
-    fun deleteDoc(result: ResourceResult, callback: BasicCallback<Boolean?>) {
+    fun deleteDoc(result: ResourceResult, callback: BasicCallback<Boolean>) {
         docApi.deleteDoc(result, object : BasicCallback<Boolean?> {
             override fun onSuccess(t: Boolean?) {
                 callback.onSuccess(t)
@@ -439,7 +439,7 @@ class DocViewModel : ViewModel(), GSDocEvent, GSLiveEvent {
         })
     }
 
-    fun turnWhiteBoardPage(pageIndex: Int, basicCallback: BasicCallback<Boolean?>) {
+    fun turnWhiteBoardPage(pageIndex: Int, basicCallback: BasicCallback<Boolean>) {
         docApi.turnWhiteBoardPage(pageIndex, object : BasicCallback<Boolean?> {
             override fun onSuccess(t: Boolean?) {
                 basicCallback.onSuccess(true)
@@ -471,7 +471,7 @@ class DocViewModel : ViewModel(), GSDocEvent, GSLiveEvent {
      */
     fun cleanSelectDoc() {
         selectedDoc.value?.let {
-            it.selected = false
+            it.isSelected = false
         }
         selectedDoc.postValue(null)
     }

@@ -83,7 +83,7 @@ class MgrDocFragment : BaseFragment() {
             }
         }
         addText = getString(R.string.cl_doc_add_doc)
-        viewModel.docList_2
+        viewModel.getDocList_2()
     }
 
     private fun notifyDocs() {

@@ -40,7 +40,7 @@ class MgrWbFragment : BaseListFragment<PageInfo, ClFragmentDocMgrItemLayoutBindi
         }
     }
 
-    private fun updateData(wb: GSDoc) {
+    private fun updateData(wb: GSDoc?) {
         val whiteBoards = viewModel.getWhiteBoards(wb)
         GSLog.d(TAG, "updateData ${whiteBoards.size}")
         notifyData(mutableListOf<PageInfo>().apply {
@@ -154,7 +154,7 @@ class MgrWbFragment : BaseListFragment<PageInfo, ClFragmentDocMgrItemLayoutBindi
             return
         }
         //2.show page
-        val shareListener = object : BasicCallback<Boolean>(){
+        val shareListener = object : BasicCallback<Boolean>{
             override fun onSuccess(data: Boolean?) {
                 // The callback may arrive off the main thread, so back-stack changes are posted to
                 // the UI thread.

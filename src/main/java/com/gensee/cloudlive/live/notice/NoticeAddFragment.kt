@@ -52,7 +52,7 @@ class NoticeAddFragment : BaseFragment() {
 
         })
         binding.btnPub.setOnClickListener {
-            if (!checkUnLiving(requireActivity())) {
+            if (!requireActivity().checkUnLiving()) {
                 addNotice(true)
             }
         }

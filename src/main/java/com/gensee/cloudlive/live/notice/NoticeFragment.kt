@@ -62,7 +62,7 @@ class NoticeFragment : BasePopFragment() {
                 binding.linDef.setVisible(it.notices.size == 0)
                 // Non-null because the adapter is assigned above, before any observer is
                 // registered.
-                adapter!!.setData(it.notices)
+                adapter!!.data = it.notices
             }
         }
         // Called before fetching the list, so the list request follows the mode switch.
@@ -131,7 +131,7 @@ class NoticeFragment : BasePopFragment() {
                 // other state sends true (publish).
                 val pub = bean.state != 0
                 // Only publishing is gated by checkUnLiving; withdrawing always goes through.
-                if (!pub || !checkUnLiving(requireActivity())) {
+                if (!pub || !requireActivity().checkUnLiving()) {
                     viewModel.publishNotice(bean.id, pub)
                 }
             }

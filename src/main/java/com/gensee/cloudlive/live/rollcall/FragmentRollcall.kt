@@ -91,7 +91,7 @@ class FragmentRollcall : BasePopFragment() {
             } else if (binding.etTime.text.toString().toInt() > 999) {
                 999
             } else {
-                binding.etTime.text.toString().toInt()
+                binding.etTime.text.toString().toLong()
             }
             CloudLiveCore.cloudLive.rollCall(rollCallParam, object : BasicCallback<Boolean> {
                 override fun onSuccess(t: Boolean?) {

@@ -133,7 +133,7 @@ class RollCallDialog(val title: String) : AppCompatDialogFragment() {
                     binding.tvRollcallRatio.text = duration.toString()
                     // Fraction elapsed as a percent. With a duration of 60 and 45 seconds left, it
                     // shows (60 - 45) * 100 / 60 = 25.
-                    binding.progress.progress = (rollCall.duration - duration) * 100 * 1.0f / rollCall.duration
+                    binding.progress.setProgress((rollCall.duration - duration) * 100 * 1.0f / rollCall.duration)
                 }
                 delay(1000)
                 duration--
@@ -160,7 +160,7 @@ class RollCallDialog(val title: String) : AppCompatDialogFragment() {
             timerJob?.cancel()
             binding.tvRollCallNum.text = rollCall.signInCount.toString()
             binding.tvRollCallAll.text = "/" + rollCall.userCount
-            binding.progress.progress = (rollCall.answeredPercent)
+            binding.progress.setProgress(rollCall.answeredPercent.toFloat())
         }
     }
 }

@@ -71,19 +71,19 @@ class CLFragmentFilter : BasePopFragment() {
         )
         // Observers use viewLifecycleOwner so they stop with the view, and LiveData delivers the
         // current value on registration, setting each switch's initial state.
-        viewModel.isReceiveAudience().observe(viewLifecycleOwner) {
+        viewModel.isReceiveAudience.observe(viewLifecycleOwner) {
             binding.ivSwitchReceiveAudience.isSelected = it
         }
-        viewModel.isReceiveGuest().observe(viewLifecycleOwner) {
+        viewModel.isReceiveGuest.observe(viewLifecycleOwner) {
             binding.ivSwitchReceiveGuest.isSelected = it
         }
-        viewModel.isReceiveAssistant().observe(viewLifecycleOwner) {
+        viewModel.isReceiveAssistant.observe(viewLifecycleOwner) {
             binding.ivSwitchReceiveAssistant.isSelected = it
         }
-        viewModel.isReceiveAnchor().observe(viewLifecycleOwner) {
+        viewModel.isReceiveAnchor.observe(viewLifecycleOwner) {
             binding.ivSwitchReceiveAnchor.isSelected = it
         }
-        viewModel.getFilterShortMsg().observe(viewLifecycleOwner) {
+        viewModel.filterShortMsg.observe(viewLifecycleOwner) {
             binding.ivSwitchFilterShortMsg.isSelected = it
         }
         setTitle(getString(R.string.cl_setting_chat_filter))

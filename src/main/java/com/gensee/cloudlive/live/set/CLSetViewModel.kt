@@ -47,7 +47,7 @@ class CLSetViewModel : ViewModel(), GSChatEvent, GSVideoEvent, GSLiveEvent, GSAu
     private val audioDelegate: GSAudioEvent = noOpDelegate()
     val TAG = "CLSetViewModel"
 
-    var audioMainCtrl = MutableLiveData<Boolean>(CloudLiveCore.audioEventImpl.isAudioMainCtrl())
+    var audioMainCtrl = MutableLiveData<Boolean>(CloudLiveCore.audioEventImpl.isAudioMainCtrl)
     var videoMainCtrl = MutableLiveData<Boolean>(CloudLiveCore.videoEventImpl.mainCtrlStatus)
     var videoMirror = MutableLiveData<Boolean>(CloudLiveCore.streamEventImpl.isMirror)
     var resolutionLiveData = MutableLiveData<RESOLUTION>(
@@ -125,7 +125,7 @@ class CLSetViewModel : ViewModel(), GSChatEvent, GSVideoEvent, GSLiveEvent, GSAu
             // The API takes 0 to open voice talk and 1 to close it, the reverse of the boolean.
             CloudLiveCore.cloudLive.voipApi.voipStatusChange(
                 if (isOpen) 0 else 1,
-                object : BasicCallback<Boolean?>() {
+                object : BasicCallback<Boolean?> {
                     override fun onSuccess(t: Boolean?) {
                         audioTalk.postValue(isOpen)
                     }
@@ -159,7 +159,7 @@ class CLSetViewModel : ViewModel(), GSChatEvent, GSVideoEvent, GSLiveEvent, GSAu
         if (guestShowAudience.value != isShow) {
             // The LiveData is changed only from the server callback, so the switch shows the
             // server result, not the tap.
-            CloudLiveCore.cloudLive.guestSeeAuth(isShow, object : BasicCallback<Boolean?>() {
+            CloudLiveCore.cloudLive.guestSeeAuth(isShow, object : BasicCallback<Boolean?> {
                 override fun onSuccess(t: Boolean?) {
                     GSLog.d(TAG, "guestShowAudienceList onSuccess $isShow")
                     guestShowAudience.postValue(isShow)
@@ -217,7 +217,7 @@ class CLSetViewModel : ViewModel(), GSChatEvent, GSVideoEvent, GSLiveEvent, GSAu
      * null until the first success.
      */
     fun getConfiger() {
-        CloudLiveCore.cloudLive.getCloudSetting(object : BasicCallback<CloudConfiger>() {
+        CloudLiveCore.cloudLive.getCloudSetting(object : BasicCallback<CloudConfiger> {
             override fun onFail(code: Int, errorMsg: String?) {
                 GSLog.d(TAG, "bindData getCloudSetting onFail")
             }

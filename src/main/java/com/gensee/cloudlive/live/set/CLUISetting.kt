@@ -71,7 +71,7 @@ class CLUISetting(var fragment: BaseFragment, var viewModel: CLSetViewModel) {
                 activity,
                 CloudLiveCore.cloudLive.loginResponseData().player_url
             )
-            toastOnUI(activity, R.string.cl_setting_copy_url_ok)
+            activity.toastOnUI(R.string.cl_setting_copy_url_ok)
         }
 
         //二维码
@@ -135,7 +135,7 @@ class CLUISetting(var fragment: BaseFragment, var viewModel: CLSetViewModel) {
         }
 
         binding.ivSwitchAudioTalk.setOnClickListener { v ->
-            if (checkUnLiving(fragment.requireActivity())) {
+            if (fragment.requireActivity().checkUnLiving()) {
                 return@setOnClickListener
             }
             // Turning audio talk off asks for confirmation first; the confirm button sends the
@@ -215,7 +215,7 @@ class CLUISetting(var fragment: BaseFragment, var viewModel: CLSetViewModel) {
         // left empty falls back below to the login title, the default description string, and no
         // image.
         if (CloudLiveCore.cloudLive.liveSettingInfo.is_watch_address_sharing) {
-            val config = CloudLiveCore.getLiveEventImpl().config
+            val config = CloudLiveCore.liveEventImpl.config
             if (config != null) {
                 shareTitle =
                     if (config.weixinShareTitleType == 1) config.weixinShareTitle else null
@@ -277,7 +277,7 @@ class CLUISetting(var fragment: BaseFragment, var viewModel: CLSetViewModel) {
                         finalShareDesc,
                         loginResponseData.player_url,
                         isWx,
-                        response.body?.byteStream(),
+                        response.body()?.byteStream(),
                         name
                     )
                 }
@@ -342,11 +342,11 @@ class CLUISetting(var fragment: BaseFragment, var viewModel: CLSetViewModel) {
         item.icon = R.drawable.cl_selector_set_fun_notice
         item.name = activity.getString(R.string.cl_setting_rollcall)
         item.event = View.OnClickListener {
-            if (checkUnLiving(fragment.requireActivity())) {
+            if (fragment.requireActivity().checkUnLiving()) {
                 return@OnClickListener
             }
             //判断点名间隔
-            if (System.currentTimeMillis() - CloudLiveCore.liveModel.getLastRollCallTime() < 60000) { //60秒
+            if (System.currentTimeMillis() - CloudLiveCore.liveModel.lastRollCallTime < 60000) { //60秒
                 (activity as BaseActivity).showCancelErrMsg(
                     activity.getString(R.string.cl_tip),
                     activity.getString(R.string.cl_text_rollcall_limit)
@@ -365,7 +365,7 @@ class CLUISetting(var fragment: BaseFragment, var viewModel: CLSetViewModel) {
         item.icon = R.drawable.cl_selector_set_fun_rollcall
         item.name = activity.getString(R.string.cl_setting_notice)
         item.event = View.OnClickListener {
-            if (checkUnLiving(fragment.requireActivity())) {
+            if (fragment.requireActivity().checkUnLiving()) {
                 return@OnClickListener
             }
             UIUtils.pushPopFragment(activity, NoticeFragment().also {
@@ -380,7 +380,7 @@ class CLUISetting(var fragment: BaseFragment, var viewModel: CLSetViewModel) {
      * observer added in initListener may not have run yet.
      */
     private fun bindData() {
-        val resolution = viewModel.getResolutionLiveData().value
+        val resolution = viewModel.resolutionLiveData.value
         if (resolution != null) {
             updateLevel(resolution)
         }
@@ -391,36 +391,36 @@ class CLUISetting(var fragment: BaseFragment, var viewModel: CLSetViewModel) {
      * Must be called after createView, because every observer writes into setBinding.
      */
     fun initListener(viewModel: CLSetViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel.getAudioMainCtrl().observe(lifecycleOwner, { aBoolean ->
+        viewModel.audioMainCtrl.observe(lifecycleOwner, { aBoolean ->
             setBinding.ivSwitchAudio.isSelected = aBoolean
         })
-        viewModel.getVideoMainCtrl().observe(lifecycleOwner, { aBoolean ->
+        viewModel.videoMainCtrl.observe(lifecycleOwner, { aBoolean ->
             setBinding.ivSwitchVideo.isSelected = aBoolean
         })
-        viewModel.getResolutionLiveData().observe(lifecycleOwner, { resolution ->
+        viewModel.resolutionLiveData.observe(lifecycleOwner, { resolution ->
             updateLevel(resolution)
         })
-        viewModel.getAudioTalk().observe(lifecycleOwner, { aBoolean ->
+        viewModel.audioTalk.observe(lifecycleOwner, { aBoolean ->
             setBinding.ivSwitchAudioTalk.isSelected = aBoolean
         })
-        viewModel.getChatUnable().observe(lifecycleOwner, { aBoolean ->
+        viewModel.chatUnable.observe(lifecycleOwner, { aBoolean ->
             setBinding.ivSwitchChatUnable.isSelected = aBoolean
         })
-        viewModel.getGuestShowAudience().observe(lifecycleOwner, { aBoolean ->
+        viewModel.guestShowAudience.observe(lifecycleOwner, { aBoolean ->
             GSLog.d(TAG, "initListener observe guestShowAudience $aBoolean")
             setBinding.ivSwitchAudForGuest.isSelected = aBoolean
         })
-        viewModel.getVideoMirror().observe(lifecycleOwner, { aBoolean ->
+        viewModel.videoMirror.observe(lifecycleOwner, { aBoolean ->
             setBinding.ivSwitchVideoMirror.isSelected = aBoolean
         })
-        viewModel.getCloudConfiger().observe(lifecycleOwner, { cloudConfiger -> //是否有在线客服
+        viewModel.cloudConfiger.observe(lifecycleOwner, { cloudConfiger -> //是否有在线客服
             cloudConfiger?.let {
                 setVisible(setBinding.btnService, it.is_customer_service)
             }
         })
         // Without main-control rights the audio and video switches and their labels are disabled,
         // but they stay visible.
-        viewModel.getMainCtrlRight().observe(lifecycleOwner, { aBoolean ->
+        viewModel.mainCtrlRight.observe(lifecycleOwner, { aBoolean ->
             setBinding.txtAudioCtrl.isEnabled = aBoolean
             setBinding.ivSwitchAudio.isEnabled = aBoolean
             setBinding.txtVideoCtrl.isEnabled = aBoolean
@@ -457,9 +457,9 @@ class CLUISetting(var fragment: BaseFragment, var viewModel: CLSetViewModel) {
             result = GenseeUtils.saveImage(activity, qrcodeBmp, "", "")
         }
         if (result) {
-            toastOnUI(activity, R.string.cl_setting_qrcode_save_ok)
+            activity.toastOnUI(R.string.cl_setting_qrcode_save_ok)
         } else {
-            toastOnUI(activity, R.string.cl_setting_qrcode_save_fail)
+            activity.toastOnUI(R.string.cl_setting_qrcode_save_fail)
         }
     }
 

@@ -13,7 +13,7 @@ object StatsUtil {
         for (i in 0 until Int.MAX_VALUE) {
             delay(1000)
             // 获取推流一路流的统计信息
-            CloudLiveCore.getCloudLive().streamApi.getLocalStreamStats(VideoSourceType.CAMERA)
+            CloudLiveCore.cloudLive.streamApi.getLocalStreamStats(VideoSourceType.CAMERA)
         }
     }
 

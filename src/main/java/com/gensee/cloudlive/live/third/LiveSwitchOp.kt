@@ -59,16 +59,16 @@ class LiveSwitchOp {
         if (isThirdLiveParams) {
             // Launched by third-party parameters but no live id could be parsed (including a null
             // launch code): report failure instead of comparing against the current room.
-            if (tmpThirdLiveParams?.getLiveId() == null) {
+            if (tmpThirdLiveParams?.liveId == null) {
                 return false
             }
             GSLog.d(
                 TAG,
-                "parseThirdLiveParam() called with: tmpThirdLiveParams?.liveId = " + tmpThirdLiveParams?.getLiveId() + ", this.thirdLiveParams?.liveId = " + thirdLiveParams?.getLiveId() + ", joinParam.webcastId = " + CloudLiveCore.cloudLive.joinParam.webcastId
+                "parseThirdLiveParam() called with: tmpThirdLiveParams?.liveId = " + tmpThirdLiveParams?.liveId + ", this.thirdLiveParams?.liveId = " + thirdLiveParams?.liveId + ", joinParam.webcastId = " + CloudLiveCore.cloudLive.joinParam.webcastId
             )
             // A different live id opens the switch prompt; the same id is only logged, so
             // relaunching with the current room's parameters does nothing.
-            if (tmpThirdLiveParams?.getLiveId() != thirdLiveParams?.getLiveId()) {
+            if (tmpThirdLiveParams?.liveId != thirdLiveParams?.liveId) {
                 GSLog.d(
                     TAG,
                     "switch live isThirdLiveParams:" + isThirdLiveParams + " thirdLiveParams:" + thirdLiveParams
@@ -77,7 +77,7 @@ class LiveSwitchOp {
             } else {
                 GSLog.d(
                     TAG,
-                    "parseThirdLiveParam() called with: liveId is equal " + tmpThirdLiveParams?.getLiveId()
+                    "parseThirdLiveParam() called with: liveId is equal " + tmpThirdLiveParams?.liveId
                 )
             }
         } else {
@@ -115,12 +115,12 @@ class LiveSwitchOp {
         } else {
             // A null live id becomes an empty string here, so the lookup runs with an empty id
             // rather than being skipped.
-            join.getWebcastInfo(tmpthirdLiveParams?.getLiveId() ?: "", { liveInfo ->
+            join.getWebcastInfo(tmpthirdLiveParams?.liveId ?: "", { liveInfo ->
                 run {
-                    liveInfo.nickName = tmpthirdLiveParams?.getNickName() ?: ""
-                    liveInfo.passCode = tmpthirdLiveParams?.getPassCode() ?: ""
-                    liveInfo.remarksInfo = tmpthirdLiveParams?.getRemarksInfo() ?: ""
-                    liveInfo.thirdPartyId = tmpthirdLiveParams?.getThirdPartyId() ?: ""
+                    liveInfo.nickName = tmpthirdLiveParams?.nickName ?: ""
+                    liveInfo.passCode = tmpthirdLiveParams?.passCode ?: ""
+                    liveInfo.remarksInfo = tmpthirdLiveParams?.remarksInfo ?: ""
+                    liveInfo.thirdPartyId = tmpthirdLiveParams?.thirdPartyId ?: ""
                     GSLog.d(TAG, "showSwitchLiveMsg() called liveInfo:$liveInfo")
                     context.runOnUiThread {
                         // The dialog is shown only once the activity is resumed, so a fragment
@@ -150,7 +150,7 @@ class LiveSwitchOp {
                                     switchLive(context)
                                 } else {
                                     //记录新的直播信息并退出当前会议
-                                    Join.setLiveInfo(webcastInfo)
+                                    Join.liveInfo = webcastInfo
                                     resetBySelfExit()
                                     context.exit()
                                 }
@@ -176,7 +176,7 @@ class LiveSwitchOp {
             popToLiveActivity(context)
             // The back stack is already cleared when this returns, so an id-less call still leaves
             // only the live screen.
-            if (thirdLiveParams?.getLiveId() == null) {
+            if (thirdLiveParams?.liveId == null) {
                 return
             }
             // When already logged in, only leave() is called here with isLogin held true; the new
@@ -190,9 +190,9 @@ class LiveSwitchOp {
                 // joinLiveEnd() or resetBySelfExit() clears the flag.
                 isLogin = true
                 join.ybLogin(
-                    context, thirdLiveParams?.getLiveId() ?: "", thirdLiveParams?.getNickName()
-                        ?: "", thirdLiveParams?.getPassCode() ?: "",
-                    thirdLiveParams?.getRemarksInfo(), thirdLiveParams?.getThirdPartyId()
+                    context, thirdLiveParams?.liveId ?: "", thirdLiveParams?.nickName
+                        ?: "", thirdLiveParams?.passCode ?: "",
+                    thirdLiveParams?.remarksInfo, thirdLiveParams?.thirdPartyId
                 ) { code, errorMsg ->
                     run {
                         // The failure callback may arrive off the main thread, so dialog work is
@@ -253,9 +253,9 @@ class LiveSwitchOp {
                 context.switchLiveBefore()
                 isLogin = true
                 join.ybLogin(
-                    context, thirdLiveParams?.getLiveId() ?: "", thirdLiveParams?.getNickName() ?: "",
-                    thirdLiveParams?.getPassCode() ?: "", thirdLiveParams?.getRemarksInfo(),
-                    thirdLiveParams?.getThirdPartyId()
+                    context, thirdLiveParams?.liveId ?: "", thirdLiveParams?.nickName ?: "",
+                    thirdLiveParams?.passCode ?: "", thirdLiveParams?.remarksInfo,
+                    thirdLiveParams?.thirdPartyId
                 ) { code, errorMsg ->
                     context.runOnUiThread {
                         resetBySelfExit()

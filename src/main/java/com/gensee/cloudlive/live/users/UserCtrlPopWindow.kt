@@ -65,7 +65,7 @@ class UserCtrlPopWindow(var perTransfer: IGSPerTransferAPI, userInfo: UserInfo, 
 
 
     private fun createShowRight(list: MutableList<BaseItem>) {
-        val target = getTarget()
+        val target = this.target
         if (target != null && target.userType == UserType.MANAGER) {
             val manager = target.manager
             // Shown only when the current user holds main control and the target is someone else;
@@ -94,7 +94,7 @@ class UserCtrlPopWindow(var perTransfer: IGSPerTransferAPI, userInfo: UserInfo, 
     }
 
     private fun createMainCtrlRight(list: MutableList<BaseItem>) {
-        val target = getTarget()
+        val target = this.target
         if (target != null && target.userType == UserType.MANAGER) {
             val manager = target.manager
             // Offered only for role 8 targets while the current user holds main control.
@@ -126,7 +126,7 @@ class UserCtrlPopWindow(var perTransfer: IGSPerTransferAPI, userInfo: UserInfo, 
      * 主播将嘉宾设置为上课者
      */
     private fun createItemGiveHostRole(list: MutableList<BaseItem>) {
-        val target = getTarget()
+        val target = this.target
         if (target != null && target.userType == UserType.MANAGER) {
             val manager = target.manager
             // Only an anchor can promote a role 7 guest; the grant runs after the user confirms
@@ -145,7 +145,7 @@ class UserCtrlPopWindow(var perTransfer: IGSPerTransferAPI, userInfo: UserInfo, 
     }
 
     private fun createUpdateName(list: MutableList<BaseItem>) {
-        getTarget()?.let { t ->
+        this.target?.let { t ->
             if (t.userType == UserType.MANAGER) {
 
                 val manager = t.manager

@@ -334,7 +334,7 @@ class UsersFragment : BaseFragment() {
                     holder.binding.upgradeAnchorcl.setVisible(CloudLiveCore.isSelfGuest())
                     holder.binding.upgradeAnchorcl.setOnClickListener {
                         val attr = object : InputDiagFragment.InputAttr() {
-                            override fun invoke(inputStr: String, callback: BasicCallback<Boolean?>) {
+                            override fun invoke(inputStr: String, callback: BasicCallback<Boolean>) {
                                 perTransfer.upgradeHost(inputStr, callback)
                             }
                         }

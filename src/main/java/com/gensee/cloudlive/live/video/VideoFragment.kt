@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.GestureDetector
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -122,9 +123,9 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
             initData()
             GSLog.d(
                 TAG,
-                "switchLiveAfter() called isSwitchLive:${CloudLiveCore.liveModel.liveSwitchOp.isSwitchLive}"
+                "switchLiveAfter() called isSwitchLive:${CloudLiveCore.liveModel.liveSwitchOp.isSwitchLive()}"
             )
-            if (CloudLiveCore.liveModel.liveSwitchOp.isSwitchLive) {
+            if (CloudLiveCore.liveModel.liveSwitchOp.isSwitchLive()) {
                 publishLocal()
                 subscribeStream(binding.surfaceViewRender)
             }
@@ -176,14 +177,14 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
                     CloudLiveCore.streamEventImpl.localStreamConfiguration.option.publishAudio =
                         permission_grant
                     CloudLiveCore.streamEventImpl.localStreamConfiguration.option.mergeAudio =
-                        CloudLiveCore.isSelfAnchor
+                        CloudLiveCore.isSelfAnchor()
                 }
                 if (it.key == Manifest.permission.CAMERA) {
                     cameraPermissionGrant = it.value
                     CloudLiveCore.streamEventImpl.localStreamConfiguration.option.publishVideo =
                         cameraPermissionGrant
                     CloudLiveCore.streamEventImpl.localStreamConfiguration.option.mergeVideo =
-                        CloudLiveCore.isSelfAnchor
+                        CloudLiveCore.isSelfAnchor()
                 }
             }
             updateMicViewVisible()
@@ -207,7 +208,7 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
                         val uri = Uri.fromParts("package", context?.packageName, null)
                         mIntent.data = uri
                         startActivity(mIntent)
-                    },
+                    }, null, null, null, Gravity.CENTER, null, null,
                 )
             }
 
@@ -216,7 +217,7 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
         // Runs on every camera publish success, including republishes from onResume. Mirror and
         // 16:9 aspect are reapplied each time, and mic and camera status are seeded from the merge
         // flags only for permissions actually granted.
-        CloudLiveCore.streamEventImpl.setOnCameraPublishCallback(object :
+        CloudLiveCore.streamEventImpl.onCameraPublishCallback = object :
             OnCameraPublishCallback {
             override fun onCameraPublishSuccess(channelID: String?) {
                 CloudLiveCore.setMirror(1, true)
@@ -237,7 +238,7 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
 
             override fun onCameraPublishFailure(errorCode: String?, errorMessage: String?) {
             }
-        })
+        }
 
 
     }
@@ -264,7 +265,7 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
 
     private fun initData() {
         viewModel.getPraiseCount()
-        if (CloudLiveCore.isSelfAnchor && CloudLiveCore.cloudLive.liveSettingInfo.is_reward)
+        if (CloudLiveCore.isSelfAnchor() && CloudLiveCore.cloudLive.liveSettingInfo.is_reward)
             viewModel.getGift()
     }
 
@@ -281,12 +282,12 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
         updateStartWebcastVisible()
         binding.tvRecord.isEnabled =
             CloudLiveCore.cloudLive.isSelfMainControll
-        if (CloudLiveCore.isSelfGuest) {
+        if (CloudLiveCore.isSelfGuest()) {
             binding.tvWebcastTime.gone()
-        } else if (CloudLiveCore.isSelfAnchor) {
+        } else if (CloudLiveCore.isSelfAnchor()) {
             binding.tvWebcastTime.visible()
         }
-        binding.tvGift.setVisible(CloudLiveCore.isSelfAnchor && CloudLiveCore.cloudLive.liveSettingInfo.is_reward)
+        binding.tvGift.setVisible(CloudLiveCore.isSelfAnchor() && CloudLiveCore.cloudLive.liveSettingInfo.is_reward)
         binding.tvPraise.setVisible(CloudLiveCore.cloudLive.liveSettingInfo.isIs_like)
     }
 
@@ -387,7 +388,7 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
 
         })
         viewModel.recordStatus.observe(viewLifecycleOwner, Observer {
-            if (CloudLiveCore.isSelfGuest) {
+            if (CloudLiveCore.isSelfGuest()) {
                 return@Observer
             }
             if (it == GSLiveEvent.CtrlStatus.START) {
@@ -412,7 +413,7 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
             when (it) {
                 0 -> {}
                 1 -> {
-                    if (CloudLiveCore.isSelfGuest) {
+                    if (CloudLiveCore.isSelfGuest()) {
                         binding.tvRecord.text = getString(R.string.cl_text_live_ready)
                         binding.tvRecord.background = ContextCompat.getDrawable(
                             requireContext(),
@@ -424,14 +425,14 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
                 2 -> {
                     processRecord()
                     updateStartWebcastVisible()
-                    if (CloudLiveCore.isSelfGuest) {
+                    if (CloudLiveCore.isSelfGuest()) {
                         binding.tvRecord.text = getString(R.string.cl_text_liveing)
                         binding.tvRecord.background = ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.cl_shape_stoke_yellow_radius_3
                         )
                         binding.tvRecord.setTextColor(Color.parseColor("#FF8E28"))
-                    } else if (CloudLiveCore.isSelfAnchor) {
+                    } else if (CloudLiveCore.isSelfAnchor()) {
                         // Prefers the server conference start time so the timer continues from the
                         // real start after a rejoin. It falls back to the current time, which
                         // starts at 00:00:00.
@@ -446,7 +447,7 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
         })
 
         viewModel.praiseCount.observe(viewLifecycleOwner, Observer {
-            binding.tvPraise.text = praiseFormat(it)
+            binding.tvPraise.text = it.toLong().praiseFormat()
         })
 
         clSetViewModel.videoMainCtrl.observe(viewLifecycleOwner, Observer {
@@ -459,7 +460,7 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
         viewModel.gift.observe(viewLifecycleOwner, Observer {
             // The amount comes from viewModel.giftAmount, not from the emitted value, which only
             // signals a change.
-            binding.tvGift.text = getString(R.string.cl_text_rmb, viewModel.giftAmount)
+            binding.tvGift.text = getString(R.string.cl_text_rmb, viewModel.getGiftAmount())
         })
 
 
@@ -490,7 +491,7 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
                         if (requireActivity() is CloudLiveActivity) {
                             (requireActivity() as CloudLiveActivity).exit()
                         }
-                    },
+                    }, null, null, null, Gravity.CENTER, null, null,
                 )
                 return@observeOnMainThread
             }
@@ -521,7 +522,7 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
         }
     }
 
-    private var tryRecordCount = 0
+    internal var tryRecordCount = 0
 
     /**
      * Auto-starts recording at most once per fragment when the live turns to status 2. It is
@@ -562,7 +563,7 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
      * launched in lifecycleScope, so they stop if the fragment is destroyed.
      */
     fun requestRecord() {
-        viewModel!!.record(object : BasicCallback<Boolean?> {
+        viewModel!!.record(object : BasicCallback<Boolean> {
             override fun onSuccess(t: Boolean?) {}
             override fun onFail(code: Int, errorMsg: String?) {
                 tryRecordCount++
@@ -609,7 +610,7 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
         // the user lacks control or is a guest. That combination means the user may not turn it
         // back on. videoMainCtrl must be non-null here or the !! throws.
         if (!viewModel.cameraStatus.value!! && clSetViewModel.videoMainCtrl.value!!
-            && (!CloudLiveCore.hasCtl() || CloudLiveCore.isSelfGuest)
+            && (!CloudLiveCore.hasCtl() || CloudLiveCore.isSelfGuest())
         ) {
             binding.ivSwitchCamera.invisible()
             binding.ivCamera.gone()
@@ -630,7 +631,7 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
         }
         // Same rule as the camera: the mic button is hidden when it is off, audioMainCtrl is set,
         // and the user cannot control it. audioMainCtrl must be non-null.
-        if (!viewModel.micStatus.value!! && clSetViewModel.audioMainCtrl.value!! && (!CloudLiveCore.hasCtl() || CloudLiveCore.isSelfGuest)) {
+        if (!viewModel.micStatus.value!! && clSetViewModel.audioMainCtrl.value!! && (!CloudLiveCore.hasCtl() || CloudLiveCore.isSelfGuest())) {
             binding.ivMic.invisible()
         } else {
             binding.ivMic.visible()
@@ -656,11 +657,11 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
                 CloudLiveCore.streamEventImpl.localStreamConfiguration.option.publishVideo =
                     hasPermission(android.Manifest.permission.CAMERA)
                 CloudLiveCore.streamEventImpl.localStreamConfiguration.option.mergeAudio =
-                    CloudLiveCore.isSelfAnchor
+                    CloudLiveCore.isSelfAnchor()
                 CloudLiveCore.streamEventImpl.localStreamConfiguration.option.publishAudio =
                     hasPermission(android.Manifest.permission.RECORD_AUDIO)
                 CloudLiveCore.streamEventImpl.localStreamConfiguration.option.mergeVideo =
-                    CloudLiveCore.isSelfAnchor
+                    CloudLiveCore.isSelfAnchor()
                 CloudLiveCore.publishCanmera()
             }
         }
@@ -741,10 +742,10 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
             updateSwitchCameraVisible()
             // A guest never sees the webcast timer, so it is hidden again after the blanket
             // re-show above.
-            if (CloudLiveCore.isSelfGuest) {
+            if (CloudLiveCore.isSelfGuest()) {
                 binding.tvWebcastTime.gone()
             }
-            binding.tvGift.setVisible(CloudLiveCore.isSelfAnchor && CloudLiveCore.cloudLive.liveSettingInfo.is_reward)
+            binding.tvGift.setVisible(CloudLiveCore.isSelfAnchor() && CloudLiveCore.cloudLive.liveSettingInfo.is_reward)
             binding.tvPraise.setVisible(CloudLiveCore.cloudLive.liveSettingInfo.isIs_like)
         }
         fullScreen = mode
@@ -755,16 +756,16 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
         // the subscription uses them. Both audio and video are requested.
         CloudLiveCore.setStreamResolution(RESOLUTION.WH_1280_720)
         val options = ChannelMediaOptions()
-        options.setSubscribeVideo(true)
-        options.setSubscribeAudio(true)
+        options.subscribeVideo = true
+        options.subscribeAudio = true
         CloudLiveCore.setStreamRender(YBStreamType.YB_STREAM_TYPE_LIVE, surfaceViewRenderer)
         CloudLiveCore.setStreamChannelOptions(YBStreamType.YB_STREAM_TYPE_LIVE, options)
         CloudLiveCore.subscribeLiveVideo()
     }
 
     fun endWebcasat() {
-        GSLog.d(TAG, "endWebcasat() called anchor:${CloudLiveCore.isSelfAnchor}")
-        if (CloudLiveCore.isSelfAnchor) {
+        GSLog.d(TAG, "endWebcasat() called anchor:${CloudLiveCore.isSelfAnchor()}")
+        if (CloudLiveCore.isSelfAnchor()) {
             if (CloudLiveCore.cloudLive.liveStatus != 2) {
                 resetBySelfExit()
                 if (requireActivity() is CloudLiveActivity) {
@@ -784,21 +785,22 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
                         dialog.dismiss()
                     },
                     resources.getColor(R.color.cl_chat_delete),
-                    getString(R.string.cl_end)
-                ) { dialog, _ ->
-                    dialog.dismiss()
-                    resetBySelfExit()
-                    showProgressDialog("")
-                    LiveLogManager.getInstance().liveLogUpload(LiveLogDes.liveLogDesLevelInfo(0,"stopWebcast call"))
-                    // resetBySelfExit is called before stopping so the switch state is cleared
-                    // even if the stop callback never arrives. onLiveLeaveFinish calls it again,
-                    // which is harmless if the reset is repeatable.
-                    viewModel.stopWebcast { _, _ ->
-                        // Leave the live room once the webcast has stopped
-                        dismissProgressDialog()
-                        onLiveLeaveFinish()
-                    }
-                }
+                    getString(R.string.cl_end),
+                    { dialog, _ ->
+                        dialog.dismiss()
+                        resetBySelfExit()
+                        showProgressDialog("")
+                        LiveLogManager.getInstance().liveLogUpload(LiveLogDes.liveLogDesLevelInfo(0,"stopWebcast call"))
+                        // resetBySelfExit is called before stopping so the switch state is cleared
+                        // even if the stop callback never arrives. onLiveLeaveFinish calls it again,
+                        // which is harmless if the reset is repeatable.
+                        viewModel.stopWebcast { _, _ ->
+                            // Leave the live room once the webcast has stopped
+                            dismissProgressDialog()
+                            onLiveLeaveFinish()
+                        }
+                    }, Gravity.CENTER, null, null
+                )
             } else {
                 showErrMsg(
                     "",
@@ -809,14 +811,15 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
                         dialog.dismiss()
                     },
                     resources.getColor(R.color.cl_chat_delete),
-                    getString(R.string.cl_exit)
-                ) { dialog, _ ->
-                    resetBySelfExit()
-                    dialog.dismiss()
-                    if (requireActivity() is CloudLiveActivity) {
-                        (requireActivity() as CloudLiveActivity).exit()
-                    }
-                }
+                    getString(R.string.cl_exit),
+                    { dialog, _ ->
+                        resetBySelfExit()
+                        dialog.dismiss()
+                        if (requireActivity() is CloudLiveActivity) {
+                            (requireActivity() as CloudLiveActivity).exit()
+                        }
+                    }, Gravity.CENTER, null, null
+                )
             }
         } else {
             showErrMsg(
@@ -828,14 +831,15 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
                     dialog.dismiss()
                 },
                 resources.getColor(R.color.cl_chat_delete),
-                getString(R.string.cl_exit)
-            ) { dialog, _ ->
-                resetBySelfExit()
-                dialog.dismiss()
-                if (requireActivity() is CloudLiveActivity) {
-                    (requireActivity() as CloudLiveActivity).exit()
-                }
-            }
+                getString(R.string.cl_exit),
+                { dialog, _ ->
+                    resetBySelfExit()
+                    dialog.dismiss()
+                    if (requireActivity() is CloudLiveActivity) {
+                        (requireActivity() as CloudLiveActivity).exit()
+                    }
+                }, Gravity.CENTER, null, null
+            )
         }
 
     }
@@ -850,9 +854,9 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
             binding.tvWebcastTime.text.toString(),
             viewModel.userCount.toString(),
             viewModel.praiseCount.value.toString(),
-            viewModel.giftAmount,
+            viewModel.getGiftAmount(),
             CloudLiveCore.cloudLive.loginResponseData()?.confId ?: "",
-            CloudLiveCore.isSelfAnchor
+            CloudLiveCore.isSelfAnchor()
         )
         if (requireActivity() is CloudLiveActivity) {
             (requireActivity() as CloudLiveActivity).exit()

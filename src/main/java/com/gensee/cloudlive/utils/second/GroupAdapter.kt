@@ -11,7 +11,7 @@ abstract class GroupAdapter<K, V> : BaseBindingAdapter<Group<K, V>>() {
     // A folded group takes one row, an unfolded one also shows its children
     override fun getItemCount(): Int {
         var c = 0
-        for (group in getData()) {
+        for (group in data) {
             c += if (group.groupStatus.folded) 1 else group.childItems.size + 1
         }
         return c
@@ -22,7 +22,7 @@ abstract class GroupAdapter<K, V> : BaseBindingAdapter<Group<K, V>>() {
             return GROUP_ITEM
         }
         var count = 0
-        for (group in getData()) {
+        for (group in data) {
             if (group.groupStatus.folded) {
                 if (position == count) {
                     return GROUP_ITEM
@@ -79,7 +79,7 @@ abstract class GroupAdapter<K, V> : BaseBindingAdapter<Group<K, V>>() {
      */
     fun itemGroupData(position: Int): Group<K, V>? {
         var count = 0
-        getData().forEach {
+        data.forEach {
             if (count == position) {
                 return it
             }
@@ -90,7 +90,7 @@ abstract class GroupAdapter<K, V> : BaseBindingAdapter<Group<K, V>>() {
 
     fun itemChildData(position: Int): V? {
         var count = 0
-        getData().forEach {
+        data.forEach {
             // A header row has no child data.
             if (count == position) {
                 return null
