@@ -4,12 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -38,8 +43,11 @@ public final class Screen {
         this.app = app;
     }
 
-    /** Starts the app as the launcher does. */
+    /** Starts the app as the launcher does, on a phone with Wi-Fi. */
     public Screen launch() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         return settle(300);
     }
@@ -85,12 +93,18 @@ public final class Screen {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<View> windows() {
+    private List<View> windows() {
         try {
             Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
             views.setAccessible(true);
             List<View> all = new ArrayList<>((List<View>) views.get(WindowManagerGlobal.getInstance()));
-            all.removeIf(v -> !v.isShown());
+            // of the activities' own windows only the top one's is seen
+            Activity top = activity();
+            all.removeIf(v -> !v.isShown() || top != null && v != top.getWindow().getDecorView()
+                    && ((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION);
+            // dialogs and popups stand over the activity windows, whatever order they came in
+            all.sort(java.util.Comparator.comparing(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type
+                    != WindowManager.LayoutParams.TYPE_BASE_APPLICATION));
             return all;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -149,7 +163,7 @@ public final class Screen {
             fragments(((FragmentActivity) a).getSupportFragmentManager().getFragments(), "  ", sb);
         }
         for (View root : windows()) {
-            sb.append("window: ").append(root.getClass().getSimpleName()).append('\n');
+            sb.append("window: ").append(((WindowManager.LayoutParams) root.getLayoutParams()).getTitle()).append('\n');
             texts(root, sb);
         }
         return sb.toString();
@@ -164,18 +178,22 @@ public final class Screen {
         }
     }
 
+    private String name(View v) {
+        try {
+            return v.getId() == View.NO_ID ? "-" : app.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "-"; // an id made at run time has no name
+        }
+    }
+
     private void texts(View v, StringBuilder sb) {
         if (!v.isShown()) {
             return;
         }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            String id = "-";
-            try {
-                id = v.getId() == View.NO_ID ? "-" : app.getResources().getResourceEntryName(v.getId());
-            } catch (RuntimeException e) {
-                // an id made at run time has no name
-            }
-            sb.append("  [").append(id).append("] ").append(((TextView) v).getText()).append('\n');
+        if (v instanceof EditText && ((TextView) v).getText().length() == 0 && ((TextView) v).getHint() != null) {
+            sb.append("  [").append(name(v)).append("] (").append(((TextView) v).getHint()).append(")\n");
+        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append("  [").append(name(v)).append("] ").append(((TextView) v).getText()).append('\n');
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

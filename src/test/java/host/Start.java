@@ -10,14 +10,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
-import java.io.InputStreamReader;
+import java.io.StringReader;
 
 import standin.server.PlatformServer;
 
 /**
  * Starts the app in its host as a phone does (the application, then the launcher activity), with the
  * platform server's stand-in running, and plays the steps of the file named by -Dhost.steps
- * (standard input when it is "-"), printing the screen after each:
+ * (tools/start passes it), printing the screen after each:
  *   tap ID | type ID TEXT | back | wait MILLIS | shot FILE.png
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,22 +32,25 @@ public class Start {
             Phone.bindServices(app);
             Screen screen = new Screen(app).launch();
             System.out.println(screen.describe());
-            String steps = System.getProperty("host.steps", "-");
-            try (BufferedReader in = new BufferedReader("-".equals(steps)
-                    ? new InputStreamReader(System.in) : new FileReader(steps))) {
+            String steps = System.getProperty("host.steps");
+            try (BufferedReader in = new BufferedReader(steps == null ? new StringReader("") : new FileReader(steps))) {
                 for (String line; (line = in.readLine()) != null; ) {
                     String[] w = line.trim().split("\\s+", 3);
                     if (w[0].isEmpty() || w[0].startsWith("#")) {
                         continue;
                     }
                     System.out.println("> " + line.trim());
-                    switch (w[0]) {
-                        case "tap": screen.tap(w[1]); break;
-                        case "type": screen.type(w[1], w.length > 2 ? w[2] : ""); break;
-                        case "back": screen.back(); break;
-                        case "wait": screen.settle(Long.parseLong(w[1])); break;
-                        case "shot": screen.shot(w[1]); break;
-                        default: System.out.println("unknown step: " + w[0]);
+                    try {
+                        switch (w[0]) {
+                            case "tap": screen.tap(w[1]); break;
+                            case "type": screen.type(w[1], w.length > 2 ? w[2] : ""); break;
+                            case "back": screen.back(); break;
+                            case "wait": screen.settle(Long.parseLong(w[1])); break;
+                            case "shot": screen.shot(w[1]); break;
+                            default: System.out.println("unknown step: " + w[0]);
+                        }
+                    } catch (AssertionError | RuntimeException e) {
+                        System.out.println("step failed: " + e.getMessage().split("\n")[0]);
                     }
                     System.out.println(screen.describe());
                 }

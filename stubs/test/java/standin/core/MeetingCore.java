@@ -136,6 +136,11 @@ public final class MeetingCore {
         rooms.putIfAbsent(roomId, new Room(roomId, topic, passcode, hostUid));
     }
 
+    /** Those joining the room's group with this passcode get this member type (3 anchor, 1 guest, 2 assistant). */
+    public static void setPasscodeType(String roomId, String passcode, int type) {
+        MessagingCore.setPasscodeType(rooms.get(roomId).gid, passcode, type);
+    }
+
     /** Locks a room: then only its host may join. */
     public static void setLocked(String roomId, boolean locked) {
         Room r = rooms.get(roomId);

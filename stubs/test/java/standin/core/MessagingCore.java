@@ -87,6 +87,9 @@ public final class MessagingCore {
         final String passcode;
         final long created = System.currentTimeMillis();
         final Map<String, Account> members = new LinkedHashMap<>();
+        /** A member's type follows the passcode it joined with (3 anchor, 1 guest, 2 assistant; else 0). */
+        final Map<String, Integer> passcodeTypes = new HashMap<>();
+        final Map<String, Integer> memberTypes = new HashMap<>();
 
         Group(String gid, String cid, String name, String passcode) {
             this.gid = gid;
@@ -300,6 +303,14 @@ public final class MessagingCore {
         groups.putIfAbsent(gid, new Group(gid, cid, name, passcode));
     }
 
+    /** Back office: members joining the group with this passcode get this type. */
+    public static void setPasscodeType(String gid, String passcode, int type) {
+        Group group = groups.get(gid);
+        synchronized (group) {
+            group.passcodeTypes.put(passcode, type);
+        }
+    }
+
     /** Applies to join a group: agreed with the right passcode (the user becomes a member), else refused. */
     public static boolean applyJoin(long h, ItemInfo item, String passcode) {
         Session s = sessions.get(h);
@@ -311,6 +322,7 @@ public final class MessagingCore {
         if (agree) {
             synchronized (group) {
                 group.members.put(s.account.uid, s.account);
+                group.memberTypes.put(s.account.uid, group.passcodeTypes.getOrDefault(passcode, 0));
             }
         }
         StGpAction action = new StGpAction();
@@ -355,7 +367,7 @@ public final class MessagingCore {
         return info;
     }
 
-    /** The group with its members; the asking user's role is 0 (manager) when it is the group's first member. */
+    /** The group with its members; the asking user's role is 0 (manager) when it joined with a manager's passcode. */
     public static StGpDetails groupDetails(long h, ItemInfo item) {
         StGpDetails details = new StGpDetails();
         details.dgi_ = groupInfo(item);
@@ -371,15 +383,14 @@ public final class MessagingCore {
                     user.uid = member.uid;
                     user.ucid = member.cid;
                     user.uname = member.name;
-                    user.type = sort == 0 ? 1 : 0;
+                    user.type = group.memberTypes.getOrDefault(member.uid, 0);
                     user.sort = sort++;
                     user.audio = 1;
                     user.video = 1;
                     details.lGpUsers.add(user);
                 }
-                boolean first = s != null && s.account != null && !details.lGpUsers.isEmpty()
-                        && details.lGpUsers.get(0).uid.equals(s.account.uid);
-                details.sgs.iRole = first ? 0 : 1;
+                boolean manager = s != null && s.account != null && group.memberTypes.getOrDefault(s.account.uid, 0) > 0;
+                details.sgs.iRole = manager ? 0 : 1;
             }
         }
         return details;

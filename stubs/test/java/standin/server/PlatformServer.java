@@ -85,6 +85,9 @@ public final class PlatformServer {
         Room r = new Room(webcastId, title, anchorPass, guestPass, assistantPass, audiencePass);
         rooms.put(webcastId, r);
         MeetingCore.createRoom(r.meetingId, title, "", null); // the live's media room, for its managers
+        MeetingCore.setPasscodeType(r.meetingId, anchorPass, 3);
+        MeetingCore.setPasscodeType(r.meetingId, guestPass, 1);
+        MeetingCore.setPasscodeType(r.meetingId, assistantPass, 2);
         return r;
     }
 
