@@ -11,8 +11,12 @@ import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.os.Looper;
 
+import com.calvovex.rtc.RtcClient;
+import com.calvovex.rtm.RtmClient;
+
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -36,6 +40,25 @@ public final class Phone {
             Service service = Robolectric.buildService(type, intent).create().get();
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                     intent, new ComponentName(app, type), service.onBind(intent));
+        }
+    }
+
+    /**
+     * Ends the app's process, as far as its messaging and media clients go: Robolectric keeps one
+     * process for all tests, and a client made for an earlier test's application would outlive it.
+     */
+    public static void endProcess() {
+        try {
+            if (RtcClient.Companion.getRtcClientProxy() != null) {
+                RtcClient.Companion.destroy();
+            }
+            Field client = RtmClient.class.getDeclaredField("rtmClient");
+            client.setAccessible(true);
+            if (client.get(null) != null) {
+                ((RtmClient) client.get(null)).destroy();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

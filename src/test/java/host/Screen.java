@@ -82,6 +82,15 @@ public final class Screen {
         return this;
     }
 
+    /** Closes the app's activities, last first, as the phone does when the app's task is removed. */
+    public void close() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = activities.remove(i);
+            c.pause().stop().destroy();
+        }
+        Phone.idle();
+    }
+
     public Activity activity() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1).get();
     }

@@ -3,34 +3,78 @@ package com.gensee.cloudlive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import androidx.fragment.app.Fragment;
 
+import com.gensee.cloudlive.login.InputLoginFragment;
 import com.gensee.cloudlive.login.LoginSelectFragment;
 import com.gensee.cloudlive.privacy.PrivacyPolicyDialog;
 
+import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import host.Phone;
 import host.Screen;
+import standin.server.PlatformServer;
 
-/** The app starts from the launcher to the splash screen and, once the privacy policy is agreed, the login select screen. */
+/** The app from the launcher: the splash screen, the login select screen, and joining a live. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the app keeps the privacy agreement for the process
 public class AppStartTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Screen screen = new Screen(app);
+    private final PlatformServer server = new PlatformServer();
+
+    @After
+    public void tearDown() {
+        screen.close();
+        Phone.endProcess();
+        server.stop();
+    }
+
+    /** Starts the app; on the first start (the process's first here) the privacy policy is agreed. */
+    private void start() {
+        screen.launch();
+        assertEquals(MainActivity.class, screen.activity().getClass());
+        if (shown(PrivacyPolicyDialog.class)) {
+            screen.tap("privacy_sure");
+            screen.tap("positiveButton"); // the first-run permission tip
+        }
+        Phone.waitFor(() -> shown(LoginSelectFragment.class)); // after the splash's wait
+    }
+
     @Test
     public void startsToTheLoginSelectScreen() {
-        Screen screen = new Screen(RuntimeEnvironment.getApplication()).launch();
-        assertEquals(MainActivity.class, screen.activity().getClass());
-        assertTrue(shown(screen, PrivacyPolicyDialog.class));
-
+        screen.launch();
+        assertTrue(shown(PrivacyPolicyDialog.class));
         screen.tap("privacy_sure");
-        screen.tap("positiveButton").settle(1000); // the first-run permission tip, then the splash's wait
-        assertTrue(shown(screen, LoginSelectFragment.class));
+        screen.tap("positiveButton");
+        Phone.waitFor(() -> shown(LoginSelectFragment.class)); // after the splash's wait
         screen.find("tvSwitchTextInput");
     }
 
-    private static boolean shown(Screen screen, Class<? extends Fragment> type) {
-        return screen.describe().contains("fragment: " + type.getName());
+    @Test
+    public void thenJoinsALiveByNumberNicknameAndPassword() throws Exception {
+        server.start().addRoom("20240601000000000077", "Spring launch", "anchor-pw", "guest-pw", "assistant-pw", "");
+        Phone.bindServices(app);
+        start();
+        screen.tap("tvSwitchTextInput");
+        assertTrue(shown(InputLoginFragment.class));
+        screen.type("join_input_webcast_edt", "20240601000000000077")
+                .type("join_input_nickname_edt", "Host")
+                .type("join_input_password_edt", "anchor-pw")
+                .tap("login");
+        Phone.waitFor(() -> screen.settle(100).activity() instanceof CloudLiveActivity
+                && screen.describe().contains("Spring launch"));
+    }
+
+    private boolean shown(Class<? extends Fragment> type) {
+        return screen.settle(50).describe().contains("fragment: " + type.getName());
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.calvovex.rtc.RtcClient;
-import com.calvovex.rtm.RtmClient;
 import com.gensee.cloudsdk.callback.GSChatEvent;
 import com.gensee.cloudsdk.core.GSCloudLive;
 import com.gensee.cloudsdk.core.GSLiveEvent;
@@ -60,10 +58,7 @@ public class GSCloudLiveTest {
 
     @After
     public void tearDown() {
-        if (RtcClient.Companion.getRtcClientProxy() != null) {
-            RtcClient.Companion.destroy();
-        }
-        RtmClient.Companion.createRtm(app).destroy();
+        Phone.endProcess();
         server.stop();
     }
 
