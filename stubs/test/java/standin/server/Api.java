@@ -612,6 +612,11 @@ final class Api {
             Room room = room(r.s("liveId"));
             JsonObject g = room.gifts.stream().filter(x -> x.get("giftId").getAsString().equals(r.s("giftId"))).findFirst()
                     .orElseThrow(() -> new Fail(404, "no such gift"));
+            if (r.n("payPrice") > 0) { // a paid gift waits for the payment, which never comes here: unpaid
+                String prepay = UUID.randomUUID().toString().replace("-", "");
+                return c(obj("success", false, "time_stamp", System.currentTimeMillis() / 1000, "nonce_str", prepay.substring(0, 16),
+                        "prepay_id", prepay, "mch_id", room.cid, "packages", "Sign=WXPay", "pay_sign", Integer.toHexString(prepay.hashCode())));
+            }
             User u = sidUser(r);
             String uid = u == null ? "" : u.userId;
             long now = System.currentTimeMillis();

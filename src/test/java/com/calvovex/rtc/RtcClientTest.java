@@ -97,6 +97,16 @@ public class RtcClientTest {
     }
 
     @Test
+    public void roomCallsOutsideARoomAreRefused() {
+        rtc.publish(VideoSourceType.CAMERA, new LocalStreamConfiguration());
+        assertEquals("50001", events.await("onPublishFailed")[1]);
+        SubscribeStreamOptions options = new SubscribeStreamOptions();
+        options.setStreamID("any");
+        rtc.subscribe(options);
+        assertEquals("50001", events.await("onSubscribeFailed")[1]);
+    }
+
+    @Test
     public void publishesCameraAndMicrophoneAndMutesThem() {
         join(roomId);
         // the user allows the camera and the microphone

@@ -3,6 +3,7 @@ package com.calvovex.rtm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,11 @@ public class RtmClientTest {
         assertTrue(rtm.getLoginStatus());
         assertEquals(visitor.getUser().getUser(), rtm.getLoginUserInfo().getAccount());
         assertNotNull(rtm.getLoginUserInfo().getSid());
+    }
+
+    @Test
+    public void anAccountWithoutPasswordIsNotRegistered() {
+        assertNull(rtm.registerUser(new CCAccount("Viewer", "")));
     }
 
     @Test

@@ -122,6 +122,14 @@ public class GSCloudLiveTest {
     }
 
     @Test
+    public void audienceWaitsUntilTheRoomOpens() {
+        room.startTime = System.currentTimeMillis() + 3_600_000;
+        live.joinLive(app, param(0, ""));
+        assertEquals(-263263248, events.await("onJoinLive")[0]);
+        assertTrue(room.online().isEmpty());
+    }
+
+    @Test
     public void leavesTheLive() {
         join(param(0, ""));
         live.leave();
