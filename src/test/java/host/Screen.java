@@ -120,16 +120,33 @@ public final class Screen {
         }
     }
 
+    /** The view shown with that id name, or else the view whose text it is (a tab, say). */
     public View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = id == 0 ? null : roots.get(i).findViewById(id);
+            View v = id == 0 ? withText(roots.get(i), idName) : roots.get(i).findViewById(id);
             if (v != null && v.isShown()) {
                 return v;
             }
         }
         throw new AssertionError("no view shown with id " + idName + "\n" + describe());
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            while (!v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public Screen tap(String idName) {
