@@ -23,7 +23,7 @@ import host.Phone;
 import host.Screen;
 import standin.server.PlatformServer;
 
-/** The app from the launcher: the splash screen, the login select screen, and joining a live. */
+/** The app from the launcher: the splash screen, the login select screen, and a live joined, started and chatted in. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the app keeps the privacy agreement for the process
 public class AppStartTest {
@@ -59,14 +59,26 @@ public class AppStartTest {
         screen.find("tvSwitchTextInput");
     }
 
+    /** The app keeps its live core for the process, so one test goes through the whole live. */
     @Test
-    public void thenJoinsALiveByNumberNicknameAndPassword() throws Exception {
-        server.start().addRoom("20240601000000000077", "Spring launch", "anchor-pw", "guest-pw", "assistant-pw", "");
+    public void thenJoinsALiveByNumberStartsItAndChats() throws Exception {
+        enter("20240601000000000078");
+        screen.tap("tvTakeBack"); // the main control
+        Phone.waitFor(() -> screen.settle(100).describe().contains("[tvStartWebcast]"));
+        screen.tap("tvStartWebcast");
+        Phone.waitFor(() -> server.room("20240601000000000078").liveStatus == 2);
+        screen.tap(app.getString(R.string.cl_tab_chat)).type("chatEdit", "welcome").tap("chatSend");
+        Phone.waitFor(() -> screen.settle(100).describe().contains("[tvChatContent] welcome"));
+    }
+
+    /** Joins the live as its anchor, from the login select screen. */
+    private void enter(String webcastId) throws Exception {
+        server.start().addRoom(webcastId, "Spring launch", "anchor-pw", "guest-pw", "assistant-pw", "");
         Phone.bindServices(app);
         start();
         screen.tap("tvSwitchTextInput");
         assertTrue(shown(InputLoginFragment.class));
-        screen.type("join_input_webcast_edt", "20240601000000000077")
+        screen.type("join_input_webcast_edt", webcastId)
                 .type("join_input_nickname_edt", "Host")
                 .type("join_input_password_edt", "anchor-pw")
                 .tap("login");
