@@ -227,7 +227,7 @@ public final class MessagingCore {
         for (Map.Entry<Long, Session> member : room == null ? Map.<Long, Session>of().entrySet() : room.entrySet()) {
             Session s = member.getValue();
             if (s.account != null && (cmd == 7107 || cmd == 7127 && !s.role.isEmpty() || sid != null && sid.equals(s.authsid))) {
-                deliver(member.getKey(), chatMessage(cmd, newGuid(), json, Map.of("room_id", roomId), s));
+                deliver(member.getKey(), chatMessage(cmd, newGuid(), json, Map.of("room_id", roomId), null));
             }
         }
     }
@@ -290,9 +290,11 @@ public final class MessagingCore {
         msg.attrs.put("id", id);
         msg.attrs.put("cmd", String.valueOf(cmd));
         msg.attrs.put("ts", String.valueOf(System.currentTimeMillis()));
-        msg.attrs.put("from_uid", from.account.uid);
-        msg.attrs.put("from_cid", from.account.cid);
-        msg.attrs.put("from_dev", "android");
+        if (from != null) { // null: the platform's server sends it
+            msg.attrs.put("from_uid", from.account.uid);
+            msg.attrs.put("from_cid", from.account.cid);
+            msg.attrs.put("from_dev", "android");
+        }
         return msg;
     }
 

@@ -8,8 +8,7 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
 /**
- * Passes each event to the app's handler and logs it; an exception thrown by the handler is logged
- * and does not reach the SDK thread that delivered the event.
+ * Passes each event to the app's handler and logs it.
  */
 class RtcEventHandlerProxy(private val handler: IRtcEventHandler) : InvocationHandler {
     override fun invoke(proxy: Any, method: Method, args: Array<out Any?>?): Any? {
@@ -17,8 +16,7 @@ class RtcEventHandlerProxy(private val handler: IRtcEventHandler) : InvocationHa
         return try {
             method.invoke(handler, *(args ?: arrayOf()))
         } catch (e: InvocationTargetException) {
-            LogUtil.e("RtcEventHandler", "${method.name} failed: ${e.targetException}")
-            null
+            throw e.targetException
         }
     }
 }

@@ -30,11 +30,11 @@ public interface GSDocEvent {
     /**
      * 文档翻页回调
      *
-     * @param srcFileId   源文件id
-     * @param transFileId 转换后文件id
-     * @param status      文件状态
+     * @param docId       文档id
+     * @param currentPage 文档当前页
+     * @param totalPage   文档总页数
      */
-    void onDocStatus(String srcFileId, String transFileId, int status);
+    void onDocStatus(String docId, String currentPage, int totalPage);
 
     /**
      * 异步文档的分页信息通知

@@ -53,8 +53,8 @@ public class GSAnswerImpl extends BaseModule implements IGSAnswerApi {
     }
 
     @Override
-    public void publishAnswerSheet(int duration, String answerSheetId, BasicCallback<Boolean> callback) {
-        delegate.getHttpApi().publishAnswerSheet(duration, answerSheetId, callback);
+    public void publishAnswerSheet(int state, String answerSheetId, BasicCallback<Boolean> callback) {
+        delegate.getHttpApi().publishAnswerSheet(state, answerSheetId, callback);
     }
 
     @Override

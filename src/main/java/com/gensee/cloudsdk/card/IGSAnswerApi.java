@@ -52,11 +52,11 @@ public interface IGSAnswerApi {
 
     /**
      * 发布/结束试卷
-     * @param duration
+     * @param state
      * @param answerSheetId
      * @param callback
      */
-    void publishAnswerSheet(int duration, String answerSheetId, BasicCallback<Boolean> callback);
+    void publishAnswerSheet(int state, String answerSheetId, BasicCallback<Boolean> callback);
 
     /**
      * 添加试卷

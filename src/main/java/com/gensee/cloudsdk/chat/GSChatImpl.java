@@ -37,7 +37,7 @@ public class GSChatImpl extends BaseModule implements IGSChatApi {
     }
 
     @Override
-    public void getChatHistory(int topSize, final ChatHistoryCallback callback) {
+    public void getChatHistory(int pageNumber, final ChatHistoryCallback callback) {
         // Without login data there is no chat room id, so the request is dropped and the callback
         // is never invoked.
         LoginResponseData loginDataRes = delegate.getData();
@@ -45,7 +45,7 @@ public class GSChatImpl extends BaseModule implements IGSChatApi {
             GSLog.d(TAG, "getChatHistory() loginDataRes is null");
             return;
         }
-        delegate.getHttpApi().getChatPublicList(loginDataRes.getChatRoomId(), topSize, new ChatHistoryCallback() {
+        delegate.getHttpApi().getChatPublicList(loginDataRes.getChatRoomId(), pageNumber, new ChatHistoryCallback() {
             @Override
             public void onSuccess(List<GSChatMsg> chatMsgs) {
                 // Message bodies are filtered through GSEmojiUtil before they reach the caller, so

@@ -13,9 +13,9 @@ import java.util.List;
 public interface IGSChatApi {
 
     /**
-     * topSize is how many of the latest public chat messages of the current chat room to fetch.
+     * pageNumber selects a page of public chat history for the current chat room.
      */
-    void getChatHistory(int topSize, ChatHistoryCallback callback);
+    void getChatHistory(int pageNumber, ChatHistoryCallback callback);
 
     /**
      * 发送聊天信息

@@ -466,8 +466,8 @@ public class DocManager extends BaseModule implements ICCDocEvent, IDocApi {
 
     //********************资源mode begin****
     @Override
-    public void getDocList(int take, int skip, BasicCallback<ResourceData> callback) {
-        GSHttpManager.getInstance().getResource(0, take, skip, callback);
+    public void getDocList(int page, int numPerPage, BasicCallback<ResourceData> callback) {
+        GSHttpManager.getInstance().getResource(0, page, numPerPage, callback);
     }
 
     @Override

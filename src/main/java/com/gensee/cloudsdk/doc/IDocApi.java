@@ -43,7 +43,7 @@ public interface IDocApi {
     void addWhiteBoard(String title, BasicCallback<Boolean> callback);
 
     //getDocList
-    void getDocList(int take, int skip, BasicCallback<ResourceData> callback);
+    void getDocList(int page, int pageSize, BasicCallback<ResourceData> callback);
 
     /**
      * Progress and result are reported through UploadCallback.

@@ -153,13 +153,13 @@ public class GSHttpManager implements IUrlBuilder {
 
     private LiveInnerCallback liveInnerCallback;
 
-    public void getServerList(String nickName, final BasicCallback<Boolean> callback) {
+    public void getServerList(String sid, final BasicCallback<Boolean> callback) {
         String url = LOCATION_URL + LOCATION_URL_SUFFIX;
-        if (nickName == null) {
-            nickName = "";
+        if (sid == null) {
+            sid = "";
         }
         LocationParam locationParam = new LocationParam(null, "lookup", "4.0", "",
-                "phone", "Android/" + Build.VERSION.SDK_INT, nickName);
+                "phone", "Android/" + Build.VERSION.SDK_INT, sid);
         Gson gson = new Gson();
         String bodyParam = gson.toJson(locationParam);
         // The second argument to httpClient selects the request kind. 0 is used for yunbo calls, 1
@@ -1255,8 +1255,8 @@ public class GSHttpManager implements IUrlBuilder {
         this.httpClient.get(appendCVACUrl(path), 1, params, AbsCVACHttpCallback.objCallback(callback, JsonObject.class));
     }
 
-    public void uplaodFile(String filePath, String roomId, String liveId, int type, final UploadCallback callback) {
-        new FileUploadHelper(httpClient, this).uplaodFile(filePath, roomId, liveId, type, callback);
+    public void uplaodFile(String filePath, String type, String contentType, int fileCode, final UploadCallback callback) {
+        new FileUploadHelper(httpClient, this).uplaodFile(filePath, type, contentType, fileCode, callback);
     }
 
     private static final String RC_UPLOAD = "/rc/external/file/break/upload";

@@ -41,7 +41,7 @@ public interface IHttpClient {
 
     void post(String url, int headtype, String MEDIA_TYPE_STREAM, ByteString byteString, Map<String, String> headers, IHttpCallback<String> callback);
 
-    void post(String url, String param, String name, byte[] buff, int buffLen, IHttpCallback<String> callback);
+    void post(String url, String filename, String filePath, byte[] filesBytes, int headType, IHttpCallback<String> callback);
 
     void delete(String url, int headType, String resp, Map<String, String> headers, IHttpCallback<String> httpCallback);
 

@@ -53,10 +53,10 @@ public class GSPerTransferImpl extends BaseModule implements IGSPerTransferAPI {
     }
 
     @Override
-    public void snatchMainControl(String hostPwd, BasicCallback<Boolean> callback) {
+    public void snatchMainControl(String nickname, BasicCallback<Boolean> callback) {
         // An assistant that does not hold main control may seize it.
         if (delegate.isSelfAssistant() && !delegate.isSelfMainControll()) {
-            GSHttpManager.getInstance().authoritySnatchMainControl(hostPwd, delegate.getWebcastId(), callback);
+            GSHttpManager.getInstance().authoritySnatchMainControl(nickname, delegate.getWebcastId(), callback);
         } else {
             String des = "snatchMainControl failure! isSelfAssistant:" + delegate.isSelfAssistant() + " isSelfMainControll:" + delegate.isSelfMainControll();
             GSCallbackUtil.onFail(callback, GSConstants.ERROR_ROLE_OR_PERMISSION, des, "snatchMainControl");
@@ -113,11 +113,11 @@ public class GSPerTransferImpl extends BaseModule implements IGSPerTransferAPI {
     }
 
     @Override
-    public void upgradeHost(String passCode, BasicCallback<Boolean> callback) {
+    public void upgradeHost(String guestUserId, BasicCallback<Boolean> callback) {
 
         // Only a guest may request the upgrade.
         if (delegate.isSelfGuest()) {
-            GSHttpManager.getInstance().upgradeHost(passCode, callback);
+            GSHttpManager.getInstance().upgradeHost(guestUserId, callback);
         } else {
             GSLog.e(TAG, "giveShow failure! role not Guest");
             GSCallbackUtil.onFail(callback, GSConstants.ROLE_NOT_GUEST, "giveShow failure! role not Guest", "upgradeHost");

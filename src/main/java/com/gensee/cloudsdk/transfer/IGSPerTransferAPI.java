@@ -10,7 +10,7 @@ public interface IGSPerTransferAPI {
 
     void takeBackMainControl(BasicCallback<Boolean> callback);
 
-    void snatchMainControl(String hostPwd, BasicCallback<Boolean> callback);
+    void snatchMainControl(String nickName, BasicCallback<Boolean> callback);
 
     void giveupMainControl(String assistantId, BasicCallback<Boolean> callback);
 
@@ -25,7 +25,7 @@ public interface IGSPerTransferAPI {
     /**
      * Only callable while the local user is a guest.
      */
-    void upgradeHost(String passCode, BasicCallback<Boolean> callback);
+    void upgradeHost(String guestUserId, BasicCallback<Boolean> callback);
 
 
 

@@ -71,7 +71,7 @@ public class GSVoipImpl extends BaseModule implements IGSVoipApi {
     }
 
     @Override
-    public void agreeAudioTalk(String token, BasicCallback<Boolean> callback) {
+    public void agreeAudioTalk(String userId, BasicCallback<Boolean> callback) {
         // Anchor or assistant only. Otherwise the callback fails at once with the fixed error code
         // and no request is sent. The same guard opens each host-side method below.
         if (!delegate.isSelfAssistant() && !delegate.isSelfAnchor()) {
@@ -80,27 +80,27 @@ public class GSVoipImpl extends BaseModule implements IGSVoipApi {
         }
 
         // Reply type "2" agrees; reject sends "0" and hang-up sends "3".
-        delegate.getHttpApi().voipReplyWithType("2", token, callback);
+        delegate.getHttpApi().voipReplyWithType("2", userId, callback);
     }
 
     @Override
-    public void rejectAudioTalk(String token, BasicCallback<Boolean> callback) {
+    public void rejectAudioTalk(String userId, BasicCallback<Boolean> callback) {
         if (!delegate.isSelfAssistant() && !delegate.isSelfAnchor()) {
             callback.onFail(-263263265, "\u4e3b\u64ad\u6216\u52a9\u624b\u624d\u80fd\u64cd\u4f5c");
             return;
         }
 
-        delegate.getHttpApi().voipReplyWithType("0", token, callback);
+        delegate.getHttpApi().voipReplyWithType("0", userId, callback);
     }
 
     @Override
-    public void hangUpAudioTalk(String token, BasicCallback<Boolean> callback) {
+    public void hangUpAudioTalk(String userId, BasicCallback<Boolean> callback) {
         if (!delegate.isSelfAssistant() && !delegate.isSelfAnchor()) {
             callback.onFail(-263263265, "\u4e3b\u64ad\u6216\u52a9\u624b\u624d\u80fd\u64cd\u4f5c");
             return;
         }
 
-        delegate.getHttpApi().voipReplyWithType("3", token, callback);
+        delegate.getHttpApi().voipReplyWithType("3", userId, callback);
     }
 
     @Override

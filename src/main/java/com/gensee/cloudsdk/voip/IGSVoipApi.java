@@ -23,26 +23,26 @@ public interface IGSVoipApi {
 
     /**
      * 同意用户申请连麦
-     * @param token  用户的连麦token
+     * @param userId  用户id
      * @param callback
      */
-    void agreeAudioTalk(String token,
+    void agreeAudioTalk(String userId,
                         BasicCallback<Boolean> callback);
 
     /**
      * 拒绝用户申请连麦
-     * @param token     用户的连麦token
+     * @param userId     用户id
      * @param callback
      */
-    void rejectAudioTalk(String token,
+    void rejectAudioTalk(String userId,
                          BasicCallback<Boolean> callback);
 
     /**
      * 挂掉用户的连麦
-     * @param token    用户的连麦token
+     * @param userId    用户id
      * @param callback
      */
-    void hangUpAudioTalk(String token,
+    void hangUpAudioTalk(String userId,
                          BasicCallback<Boolean> callback);
 
     /**

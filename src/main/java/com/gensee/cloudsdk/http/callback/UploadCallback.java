@@ -12,9 +12,9 @@ public interface UploadCallback extends BasicCallback<Boolean> {
     /**
      * 上传回调
      *
-     * @param fileId        上传文件id
-     * @param uploadedBytes 已上传字节数
-     * @param totalBytes    文件大小
+     * @param path     上传文件路径
+     * @param fileSize 文件大小
+     * @param process  文件进度
      */
-    void onProcess(String fileId, long uploadedBytes, long totalBytes);
+    void onProcess(String path, long fileSize, long process);
 }
