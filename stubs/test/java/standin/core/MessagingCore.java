@@ -15,6 +15,8 @@ import com.calvovex.adapter.msgdefine.NotifyFromServer;
 import com.calvovex.adapter.msgdefine.RecvMsgReply;
 import com.calvovex.adapter.msgdefine.RecvPing;
 import com.calvovex.adapter.sdkmanager.LogDetail;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -26,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
@@ -44,6 +47,8 @@ public final class MessagingCore {
     private static final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private static final Map<String, Group> groups = new ConcurrentHashMap<>();
     private static final Map<String, Map<Long, Session>> chatRooms = new ConcurrentHashMap<>();
+    /** What was said in each chat room: its public messages, as the platform's chat history serves them. */
+    private static final Map<String, List<JsonObject>> histories = new ConcurrentHashMap<>();
 
     private static final AtomicLong handles = new AtomicLong();
     private static final Map<Long, Session> sessions = new ConcurrentHashMap<>();
@@ -278,7 +283,39 @@ public final class MessagingCore {
                 deliver(member.getKey(), chatMessage(notify, id, body, head, s));
             }
         }
+        if (cmd == 1701 && roles == null && toUid == null) {
+            record(chatMessage(cmd, id, body, head, s));
+        } else if (cmd == 1715 || cmd == 1721) {
+            forget(history(head.get("room_id")), JsonParser.parseString(body).getAsJsonObject());
+        }
         return true;
+    }
+
+    /** The public messages of a chat room, oldest first. */
+    public static List<JsonObject> history(String roomId) {
+        return histories.computeIfAbsent(roomId, k -> new CopyOnWriteArrayList<>());
+    }
+
+    /** Keeps a public message with the envelope its members got. */
+    private static void record(CRChatMessage msg) {
+        JsonObject m = new JsonObject();
+        m.add("content", JsonParser.parseString(msg.json));
+        m.addProperty("mid", msg.id);
+        m.addProperty("createTime", Long.parseLong(msg.attrs.get("ts")));
+        for (String k : new String[]{"room_id", "from_dev", "cmd", "from_cid", "from_uid"}) {
+            m.addProperty(k, msg.attrs.get(k));
+        }
+        history(msg.attrs.get("room_id")).add(m);
+    }
+
+    /** Deleted or recalled messages leave the history: by id, or with "all" every message of each named sender. */
+    private static void forget(List<JsonObject> history, JsonObject body) {
+        boolean all = body.has("all") && body.get("all").getAsInt() == 1;
+        for (JsonElement e : body.has("msgs") ? body.getAsJsonArray("msgs") : new JsonArray()) {
+            JsonObject x = e.getAsJsonObject();
+            String key = all ? "from_uid" : "mid", value = (all ? x.get("from_uid") : x.get("id")).getAsString();
+            history.removeIf(m -> m.has(key) && value.equals(m.get(key).getAsString()));
+        }
     }
 
     private static CRChatMessage chatMessage(int cmd, String id, String json, Map<String, String> head, Session from) {

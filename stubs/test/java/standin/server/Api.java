@@ -93,7 +93,8 @@ final class Api {
             out = String.valueOf(e);
         }
         byte[] b = String.valueOf(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", (ex.getRequestURI().getPath().startsWith("/file/") ? "text/html" : "application/json")
+                + "; charset=utf-8");
         ex.sendResponseHeaders(http, b.length);
         ex.getResponseBody().write(b);
         ex.close();
@@ -561,7 +562,7 @@ final class Api {
                 User u = sidUser(r);
                 String id = "s" + Room.SEQ.incrementAndGet(), file = r.s("fileId");
                 room.docShare = obj("status", 1, "shareId", id, "roomId", room.meetingId, "fileId", file, "fileTitle", r.s("fileTitle"),
-                        "host", srv.base(), "viewUrl", srv.base() + "/file/view/" + file, "page", 1, "annotation", 1, "pageTurning", 1,
+                        "host", srv.base() + "/file/web/doc", "viewUrl", srv.base() + "/file/view/" + file, "page", 1, "annotation", 1, "pageTurning", 1,
                         "ts", System.currentTimeMillis(), "cid", room.cid, "uid", u == null ? "" : u.userId, "userName", u == null ? "" : u.nickName);
                 room.shareType = "doc";
                 docPush(room, 3071);
@@ -607,6 +608,14 @@ final class Api {
             return c(true);
         });
         on("GET", "/cvds/meet_sharing_file/viewDomain/*", r -> c(srv.base() + "/file/view/" + r.arg(0)));
+        // the document viewer's page (its script's events come from the phone's side here) and a converted document
+        on("GET", "/file/web/doc", r -> page("whiteboard".equals(r.s("type")) ? "Whiteboard" : "Document", Objects.toString(r.s("url"), "")));
+        on("GET", "/file/view/*", r -> {
+            JsonObject x = srv.rooms.values().stream().flatMap(rm -> rm.resources.stream())
+                    .map(rs -> rs.getAsJsonObject("resource")).filter(rs -> r.arg(0).equals(rs.get("transFileId").getAsString()))
+                    .findFirst().orElseThrow(() -> new Fail(404, "no such document"));
+            return page(x.get("filename").getAsString(), "");
+        });
         on("GET", "/cvac/reward/gift/list", r -> c(room(r.s("liveId")).gifts));
         on("POST", "/cvac/reward/pay/gift", r -> {
             Room room = room(r.s("liveId"));
@@ -763,6 +772,13 @@ final class Api {
             o.add((String) kv[i], kv[i + 1] instanceof JsonElement e ? e : GSON.toJsonTree(kv[i + 1]));
         }
         return o;
+    }
+
+    /** A plain HTML page. */
+    private static String page(String title, String text) {
+        String t = title.replace("&", "&amp;").replace("<", "&lt;"), b = text.replace("&", "&amp;").replace("<", "&lt;");
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + t + "</title></head><body><h1>" + t + "</h1><p>" + b
+                + "</p></body></html>";
     }
 
     private static String md5(byte[] b) throws Exception {

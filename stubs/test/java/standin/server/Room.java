@@ -2,6 +2,8 @@
 // platform's back office holds it, built by the set-up calls and by the requests of the app.
 package standin.server;
 
+import standin.core.MessagingCore;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -33,7 +35,9 @@ public final class Room {
     public String confId = "", mainControl = "", show = "", shareType = "none";
     public long confStartTime;
     public final Map<String, User> users = new ConcurrentHashMap<>();
-    public final List<JsonObject> messages = new CopyOnWriteArrayList<>(), notices = new CopyOnWriteArrayList<>(),
+    /** The chat history: what the messaging core keeps of the live's chat room. */
+    public final List<JsonObject> messages;
+    public final List<JsonObject> notices = new CopyOnWriteArrayList<>(),
             resources = new CopyOnWriteArrayList<>(), gifts = new CopyOnWriteArrayList<>(), rewards = new CopyOnWriteArrayList<>();
     public final Map<Long, JsonObject> rollcalls = new ConcurrentHashMap<>();
     final Map<Long, List<String>> signedIn = new ConcurrentHashMap<>();
@@ -50,6 +54,7 @@ public final class Room {
         long n = SEQ.incrementAndGet();
         meetingId = String.valueOf(n);
         chatRoomId = "cr" + n;
+        messages = MessagingCore.history(chatRoomId);
         put(ANCHOR, anchorPass);
         put(GUEST, guestPass);
         put(ASSISTANT, assistantPass);
