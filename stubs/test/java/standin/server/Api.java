@@ -20,6 +20,7 @@ import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HexFormat;
@@ -165,7 +166,9 @@ final class Api {
         on("GET", "/ccp-monitor-server/ccp/monitor/v1/chat/public/list", r -> {
             Room room = find(x -> x.chatRoomId.equals(r.s("roomId")));
             List<JsonObject> m = room.messages;
-            return y(m.subList(Math.max(0, m.size() - (int) r.n("topSize")), m.size()));
+            List<JsonObject> top = new ArrayList<>(m.subList(Math.max(0, m.size() - (int) r.n("topSize")), m.size()));
+            Collections.reverse(top); // the latest first
+            return y(top);
         });
         on("GET", "/ccp/statistics/v1/webcast/conf_statistics", r -> {
             Room room = room(r.s("webcastId"));
