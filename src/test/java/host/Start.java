@@ -47,6 +47,8 @@ public class Start {
                             case "back": screen.back(); break;
                             case "wait": screen.settle(Long.parseLong(w[1])); break;
                             case "shot": screen.shot(w[1]); break;
+                            case "as": Others.in(server).as(w[1], w.length > 2 ? w[2] : ""); break;
+                            case "drop": Others.in(server).drop(Long.parseLong(w[1])); break;
                             default: System.out.println("unknown step: " + w[0]);
                         }
                     } catch (AssertionError | RuntimeException e) {

@@ -29,6 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.LongPredicate;
 
 public final class MessagingCore {
     /** JniErrCode values: the connection is closed; no login; unknown user; wrong password; already registered. */
@@ -47,6 +48,8 @@ public final class MessagingCore {
 
     private static final AtomicLong handles = new AtomicLong();
     private static final Map<Long, Session> sessions = new ConcurrentHashMap<>();
+    /** Until when the link of a session is down (drop). */
+    private static final Map<Long, Long> down = new ConcurrentHashMap<>();
 
     /** One SDK instance: its connection and what the server has queued for it. */
     public static final class Session {
@@ -421,6 +424,15 @@ public final class MessagingCore {
             s.lastError = BREAK_AUTH;
             return false;
         }
+        long wait = down.getOrDefault(h, 0L) - System.currentTimeMillis();
+        if (wait > 0) { // the link is down: connecting takes until it is back
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
         s.inbox.clear();
         s.connected = true;
         s.lastError = 0;
@@ -435,6 +447,16 @@ public final class MessagingCore {
         s.connected = false;
         s.inbox.offer(CLOSED);
         return true;
+    }
+
+    /** The link of the sessions that pass the test drops: their connections close, and is back after millis. */
+    public static void drop(LongPredicate which, long millis) {
+        for (long h : sessions.keySet()) {
+            if (which.test(h) && sessions.get(h).connected) {
+                down.put(h, System.currentTimeMillis() + millis);
+                close(h);
+            }
+        }
     }
 
     /** Queues a message from the server to the connection of handle h. */

@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -29,6 +30,8 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 import standin.server.Room.User;
 
@@ -92,8 +95,8 @@ final class Api {
             http = 500;
             out = String.valueOf(e);
         }
-        byte[] b = String.valueOf(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] b = out instanceof byte[] png ? png : String.valueOf(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(http, b.length);
         ex.getResponseBody().write(b);
         ex.close();
@@ -154,6 +157,7 @@ final class Api {
             MessagingCore.setRole(u.sid, u.manager() ? "1" : "");
             room.users.put(u.userId, u);
             room.countPeak();
+            srv.joinLeave(u, "join");
             return y(login(u));
         });
         on("POST", "/ccp/user/v1/heartbeat", r -> {
@@ -222,6 +226,14 @@ final class Api {
             return y(true);
         });
         rollcall();
+        on("GET", "/picture/*", r -> { // the picture of a chat message: one colour, from its name
+            BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            int rgb = r.arg(0).hashCode() & 0xffffff;
+            for (int i = 0; i < 64 * 64; i++) img.setRGB(i % 64, i / 64, rgb);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            return png.toByteArray();
+        });
     }
 
     /** Main control, show rights, host role and names. */

@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -93,6 +94,21 @@ public final class PlatformServer {
 
     public Room room(String webcastId) {
         return rooms.get(webcastId);
+    }
+
+    public Collection<Room> rooms() {
+        return rooms.values();
+    }
+
+    /** Tells the room that a user joined or left (a leave also ends the user's presence): managers as
+     *  assistant_user_join_leave_state, the audience as all_user_join_leave_state. */
+    public void joinLeave(Room.User u, String status) {
+        if (!status.equals("join")) u.lastSeen = 0;
+        MessagingCore.Account a = MessagingCore.account(u.sid);
+        JsonObject m = Api.obj("status", status, "userId", a == null ? u.userId : a.uid, "nickName", u.nickName, "cid", u.cid,
+                "role", u.role, "roomDev", u.dev, "silence", u.silence);
+        push.send(u.room, "all", Api.obj("event", u.role == 5 ? "all_user_join_leave_state" : "assistant_user_join_leave_state",
+                "message", m.toString()));
     }
 
     private static InetSocketAddress address(int port) throws Exception {

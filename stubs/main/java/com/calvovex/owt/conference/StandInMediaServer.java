@@ -6,7 +6,9 @@
 // always holds two mixed views, "<roomId>-common" (the video wall) and "<roomId>-live2" (the live picture).
 package com.calvovex.owt.conference;
 
+import com.calvovex.owt.base.ActionCallback;
 import com.calvovex.owt.base.LocalStream;
+import com.calvovex.owt.base.OwtError;
 import com.calvovex.owt.base.Stream.StreamSourceInfo;
 
 import org.json.JSONObject;
@@ -147,13 +149,17 @@ public final class StandInMediaServer {
     }
 
     static Published publish(Member me, LocalStream stream) {
+        return publish(me, stream.getStreamSourceInfo(), !stream.isMuted);
+    }
+
+    private static Published publish(Member me, StreamSourceInfo source, boolean video) {
         List<Runnable> events = new ArrayList<>();
         Published p;
         synchronized (StandInMediaServer.class) {
             List<Member> room = members.get(me.roomId);
             if (room == null || !room.contains(me)) return null;
-            p = new Published(nextId(), me.roomId, me, stream.getStreamSourceInfo());
-            p.videoActive = !stream.isMuted;
+            p = new Published(nextId(), me.roomId, me, source);
+            p.videoActive = video;
             streams.get(me.roomId).add(p);
             for (Member m : room) events.add(m.client.streamAdded(p));
         }
@@ -174,5 +180,27 @@ public final class StandInMediaServer {
     static synchronized boolean isPublished(Member me, Published p) {
         List<Published> published = streams.get(me.roomId);
         return published != null && published.contains(p);
+    }
+
+    // Another person's phone joins the room with the token with a client of its own; with camera it also
+    // publishes its camera and microphone. Leaving is the client's leave().
+    public static ConferenceClient joinOther(String token, boolean camera) {
+        ConferenceClient client = new ConferenceClient(ConferenceClientConfiguration.builder().build());
+        client.join(token, new ActionCallback<ConferenceInfo>() {
+            @Override
+            public void onSuccess(ConferenceInfo info) {
+            }
+
+            @Override
+            public void onFailure(OwtError error) {
+                throw new IllegalStateException(error.errorMessage);
+            }
+        });
+        Member me;
+        synchronized (StandInMediaServer.class) {
+            me = members.values().stream().flatMap(List::stream).filter(m -> m.client == client).findFirst().orElseThrow();
+        }
+        if (camera) publish(me, new StreamSourceInfo(StreamSourceInfo.VideoSourceInfo.CAMERA, StreamSourceInfo.AudioSourceInfo.MIC), true);
+        return client;
     }
 }
