@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -67,15 +68,30 @@ public final class Phone {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
-    public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * Lets MILLIS pass: the background threads (HTTP calls, the messaging receive thread) get that
+     * real time, and Android's clock moves with it, running the main looper's tasks as they fall due.
+     */
+    public static void pass(long millis) {
+        long start = System.nanoTime();
+        long moved = 0;
+        idle();
+        while (moved < millis) {
             try {
-                Thread.sleep(20);
+                Thread.sleep(Math.min(10, millis - moved));
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            long step = Math.min(millis, (System.nanoTime() - start) / 1_000_000) - moved;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            moved += step;
+        }
+    }
+
+    /** Runs the main looper, Android's clock moving with the time, until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            pass(20);
         }
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out");

@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +22,7 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,11 +30,16 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * The phone's screen under Robolectric: starts the launcher activity and every activity the app
@@ -39,9 +49,14 @@ import java.util.List;
 public final class Screen {
     private final Application app;
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private final Set<Activity> paused = new HashSet<>();
+    private final Set<Activity> stopped = new HashSet<>();
+    private final Map<Toast, long[]> toasts = new LinkedHashMap<>();
+    private int toastsSeen;
 
     public Screen(Application app) {
         this.app = app;
+        toastsSeen = shadowOf(app).getShownToasts().size();
     }
 
     /** Starts the app as the launcher does, on a phone with Wi-Fi whose user allows what the app asks for. */
@@ -59,20 +74,89 @@ public final class Screen {
         return settle(300);
     }
 
+    /**
+     * Starts the activity over the top one, which is paused, then stopped; an activity of launchMode
+     * singleTask that exists comes to the top (those over it finish) and gets onNewIntent instead.
+     */
     private void start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            ActivityController<? extends Activity> top = activities.isEmpty() ? null : activities.get(activities.size() - 1);
+            for (int i = 0; info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && i < activities.size(); i++) {
+                ActivityController<? extends Activity> c = activities.get(i);
+                if (c.get().getClass() == type && !c.get().isFinishing()) {
+                    for (ActivityController<? extends Activity> over : activities.subList(i + 1, activities.size())) {
+                        over.get().finish();
+                    }
+                    if (c != top) {
+                        pause(top);
+                    }
+                    c.newIntent(intent);
+                    resume(c);
+                    return;
+                }
+            }
+            if (top != null) {
+                pause(top);
+            }
             activities.add(Robolectric.buildActivity(type, intent).setup());
-        } catch (ClassNotFoundException e) {
+            if (top != null) {
+                stop(top);
+            }
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private void pause(ActivityController<? extends Activity> c) {
+        if (paused.add(c.get())) {
+            c.pause();
+        }
+    }
+
+    private void stop(ActivityController<? extends Activity> c) {
+        pause(c);
+        if (stopped.add(c.get())) {
+            c.stop();
+        }
+    }
+
+    private void resume(ActivityController<? extends Activity> c) {
+        if (stopped.remove(c.get())) {
+            c.restart();
+        }
+        if (paused.remove(c.get())) {
+            c.resume();
+        }
+    }
+
+    /** Ends a finished activity: the one beneath the top comes back; the activity's windows are gone. */
+    private void end(ActivityController<? extends Activity> c) {
+        boolean top = c == activities.get(activities.size() - 1);
+        pause(c);
+        activities.remove(c);
+        if (top && !activities.isEmpty()) {
+            resume(activities.get(activities.size() - 1));
+        }
+        stop(c);
+        c.destroy();
+        paused.remove(c.get());
+        stopped.remove(c.get());
+        for (View v : allWindows()) {
+            if (owner(v, c.get()) == c.get()) {
+                WindowManagerGlobal.getInstance().removeView(v, true);
+            }
         }
     }
 
     /** Lets time pass: runs the main looper, starts what the app started, destroys what it finished. */
     public Screen settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
+        long moved = 0;
         do {
-            Phone.idle();
+            long step = Math.min(20, millis - moved);
+            Phone.pass(step);
+            moved += step;
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
@@ -81,19 +165,28 @@ public final class Screen {
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(activities)) {
                 if (c.get().isFinishing()) {
-                    activities.remove(c);
-                    c.pause().stop().destroy();
+                    end(c);
                 }
             }
-        } while (System.currentTimeMillis() < end);
+            // Android shows the toasts one after the other
+            List<Toast> shown = shadowOf(app).getShownToasts();
+            long from = SystemClock.uptimeMillis();
+            for (long[] t : toasts.values()) {
+                from = Math.max(from, t[1]);
+            }
+            for (; toastsSeen < shown.size(); toastsSeen++) {
+                long last = shown.get(toastsSeen).getDuration() == Toast.LENGTH_LONG ? 3500 : 2000;
+                toasts.put(shown.get(toastsSeen), new long[]{from, from + last});
+                from += last;
+            }
+        } while (moved < millis);
         return this;
     }
 
     /** Closes the app's activities, last first, as the phone does when the app's task is removed. */
     public void close() {
         for (int i = activities.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = activities.remove(i);
-            c.pause().stop().destroy();
+            end(activities.get(i));
         }
         Phone.idle();
     }
@@ -109,63 +202,117 @@ public final class Screen {
     }
 
     @SuppressWarnings("unchecked")
-    private List<View> windows() {
+    private static List<View> allWindows() {
         try {
             Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
             views.setAccessible(true);
-            List<View> all = new ArrayList<>((List<View>) views.get(WindowManagerGlobal.getInstance()));
-            // of the activities' own windows only the top one's is seen
-            Activity top = activity();
-            all.removeIf(v -> !v.isShown() || top != null && v != top.getWindow().getDecorView()
-                    && ((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION);
-            // dialogs and popups stand over the activity windows, whatever order they came in
-            all.sort(java.util.Comparator.comparing(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type
-                    != WindowManager.LayoutParams.TYPE_BASE_APPLICATION));
-            return all;
+            return new ArrayList<>((List<View>) views.get(WindowManagerGlobal.getInstance()));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** The view shown with that id name, or else the view whose text it is (a tab, say). */
-    public View find(String idName) {
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        List<View> roots = windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = id == 0 ? withText(roots.get(i), idName) : roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
+    /** The activity a window belongs to: its own window, a dialog made with its context, a popup over its window. */
+    private Activity owner(View root, Activity ending) {
+        Context c = root.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper && ((ContextWrapper) c).getBaseContext() != null) {
+            c = ((ContextWrapper) c).getBaseContext();
         }
-        throw new AssertionError("no view shown with id " + idName + "\n" + describe());
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            while (!v.isClickable() && v.getParent() instanceof View) {
-                v = (View) v.getParent();
-            }
-            return v;
+        if (c instanceof Activity) {
+            return (Activity) c;
         }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
+        IBinder token = ((WindowManager.LayoutParams) root.getLayoutParams()).token;
+        List<Activity> known = new ArrayList<>();
+        activities.forEach(a -> known.add(a.get()));
+        known.add(ending);
+        for (Activity a : known) {
+            View decor = a == null ? null : a.getWindow().peekDecorView();
+            if (decor != null && (root == decor || token != null && token == decor.getWindowToken())) {
+                return a;
             }
         }
         return null;
     }
 
+    /** The windows shown: the top activity's own (its window, then its dialogs and popups) and those of no activity. */
+    private List<View> windows() {
+        List<View> all = allWindows();
+        Activity top = activity();
+        all.removeIf(v -> !v.isShown() || top != null && owner(v, null) != top && (owner(v, null) != null
+                || ((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION));
+        // dialogs and popups stand over the activity windows, whatever order they came in
+        all.sort(java.util.Comparator.comparing(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type
+                != WindowManager.LayoutParams.TYPE_BASE_APPLICATION));
+        return all;
+    }
+
+    /** The view shown with that id name, or else the view whose text it is (a tab, say). */
+    public View find(String idName) {
+        return find(idName, 1);
+    }
+
+    /** The Nth view shown with that id name (rows of a list share their ids), top window first. */
+    public View find(String idName, int n) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> found = new ArrayList<>();
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            shown(roots.get(i), id, idName, found);
+        }
+        if (found.size() < n) {
+            throw new AssertionError("no view shown with id " + idName + (n > 1 ? " number " + n : "") + "\n" + describe());
+        }
+        return found.get(n - 1);
+    }
+
+    private static void shown(View v, int id, String text, List<View> found) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (id != 0 ? v.getId() == id : v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            while (id == 0 && !v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            found.add(v);
+            return;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            shown(((ViewGroup) v).getChildAt(i), id, text, found);
+        }
+    }
+
+    /** A finger on the view: it takes focus when it takes focus on touch; a disabled view does nothing. */
+    private View touch(String idName, int n) {
+        View v = find(idName, n);
+        if (!v.isEnabled()) {
+            throw new AssertionError(idName + " is disabled: nothing happens");
+        }
+        if (v.isFocusableInTouchMode()) {
+            v.requestFocus();
+        }
+        return v;
+    }
+
     public Screen tap(String idName) {
-        View v = find(idName);
+        return tap(idName, 1);
+    }
+
+    public Screen tap(String idName, int n) {
+        View v = touch(idName, n);
         if (!v.performClick()) {
             v.callOnClick();
         }
         return settle(300);
     }
 
+    /** A long press. */
+    public Screen press(String idName) {
+        touch(idName, 1).performLongClick();
+        return settle(300);
+    }
+
     public Screen type(String idName, String text) {
-        ((EditText) find(idName)).setText(text);
+        ((EditText) touch(idName, 1)).setText(text);
         return settle(100);
     }
 
@@ -203,6 +350,18 @@ public final class Screen {
             sb.append("window: ").append(((WindowManager.LayoutParams) root.getLayoutParams()).getTitle()).append('\n');
             texts(root, sb);
         }
+        for (Map.Entry<Toast, long[]> t : toasts.entrySet()) {
+            long now = SystemClock.uptimeMillis();
+            if (t.getValue()[0] <= now && now < t.getValue()[1] && !shadowOf(t.getKey()).isCancelled()) {
+                StringBuilder text = new StringBuilder();
+                if (t.getKey().getView() != null) {
+                    texts(t.getKey().getView(), text);
+                } else {
+                    text.append("  [-] ").append((String) ReflectionHelpers.getField(shadowOf(t.getKey()), "text")).append('\n');
+                }
+                sb.append("toast:\n").append(text);
+            }
+        }
         return sb.toString();
     }
 
@@ -224,13 +383,16 @@ public final class Screen {
     }
 
     private void texts(View v, StringBuilder sb) {
-        if (!v.isShown()) {
+        if (v.getVisibility() != View.VISIBLE) {
             return;
         }
+        String off = v.isEnabled() ? "" : " (disabled)";
         if (v instanceof EditText && ((TextView) v).getText().length() == 0 && ((TextView) v).getHint() != null) {
-            sb.append("  [").append(name(v)).append("] (").append(((TextView) v).getHint()).append(")\n");
+            sb.append("  [").append(name(v)).append("] (").append(((TextView) v).getHint()).append(")").append(off).append('\n');
         } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            sb.append("  [").append(name(v)).append("] ").append(((TextView) v).getText()).append('\n');
+            sb.append("  [").append(name(v)).append("] ").append(((TextView) v).getText()).append(off).append('\n');
+        } else if (!off.isEmpty() && v.getId() != View.NO_ID) {
+            sb.append("  [").append(name(v)).append("]").append(off).append('\n');
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

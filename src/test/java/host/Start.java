@@ -18,7 +18,7 @@ import standin.server.PlatformServer;
  * Starts the app in its host as a phone does (the application, then the launcher activity), with the
  * platform server's stand-in running, and plays the steps of the file named by -Dhost.steps
  * (tools/start passes it), printing the screen after each:
- *   tap ID | type ID TEXT | back | wait MILLIS | shot FILE.png
+ *   tap ID [N] | press ID | type ID TEXT | back | wait MILLIS | shot FILE.png
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +42,8 @@ public class Start {
                     System.out.println("> " + line.trim());
                     try {
                         switch (w[0]) {
-                            case "tap": screen.tap(w[1]); break;
+                            case "tap": screen.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1); break;
+                            case "press": screen.press(w[1]); break;
                             case "type": screen.type(w[1], w.length > 2 ? w[2] : ""); break;
                             case "back": screen.back(); break;
                             case "wait": screen.settle(Long.parseLong(w[1])); break;
