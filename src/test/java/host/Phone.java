@@ -14,6 +14,8 @@ import android.os.Looper;
 import com.calvovex.rtc.RtcClient;
 import com.calvovex.rtm.RtmClient;
 
+import com.gensee.cloudsdk.core.GSHeartbeat;
+
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
@@ -50,6 +52,7 @@ public final class Phone {
      */
     public static void endProcess() {
         try {
+            GSHeartbeat.getInstance().stopHeartbeat(); // the live's heartbeat, on its own thread
             if (RtcClient.Companion.getRtcClientProxy() != null) {
                 RtcClient.Companion.destroy();
             }

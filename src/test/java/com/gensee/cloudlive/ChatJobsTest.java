@@ -1,10 +1,14 @@
 package com.gensee.cloudlive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.gensee.cloudlive.login.LoginSelectFragment;
 import com.gensee.cloudlive.privacy.PrivacyPolicyDialog;
@@ -15,15 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import host.Others;
 import host.Phone;
 import host.Screen;
 import standin.server.PlatformServer;
 
-/** The chat of a live, from the launcher: sending, the history on entering again. */
+/** The chat of a live, from the launcher: the anchor's menu, the filters, sending, the history on entering again. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp") // a phone's screen
 public class ChatJobsTest {
     private static final String LIVE = "2024060100000000131";
     private final Application app = RuntimeEnvironment.getApplication();
@@ -37,32 +40,114 @@ public class ChatJobsTest {
         server.stop();
     }
 
+    /**
+     * The anchor's long-press menu on an audience member's message and the list filters, then messages
+     * sent with an emoji from the panel, and the history on entering again (the app keeps one live core
+     * for the process, so one test goes through the chat).
+     */
     @Test
-    public void sentMessagesWithAnEmojiAreInTheHistoryOnEnteringAgain() throws Exception {
-        server.start().addRoom(LIVE, "Chat live", "anchor-pw", "guest-pw", "assistant-pw", "");
-        Phone.bindServices(app);
-        screen.launch();
-        if (screen.settle(50).describe().contains(PrivacyPolicyDialog.class.getName())) {
-            screen.tap("privacy_sure").tap("positiveButton");
-        }
-        Phone.waitFor(() -> shows(LoginSelectFragment.class.getName()));
-        screen.tap("tvSwitchTextInput").type("join_input_webcast_edt", LIVE).type("join_input_nickname_edt", "Host")
-                .type("join_input_password_edt", "anchor-pw").tap("login");
-        Phone.waitFor(() -> shows("Chat live"));
-        screen.tap(app.getString(R.string.cl_tab_chat)).type("chatEdit", "first").tap("chatSend");
+    public void anchorsMenuSendingAndTheHistoryOnEnteringAgain() throws Exception {
+        enter(LIVE, "anchor-pw");
+        Others others = Others.in(server);
+        others.as("Ann", "join audience");
+        others.as("Ann", "say hi from ann");
+        Phone.waitFor(() -> shows("[tvChatContent] hi from ann"));
+
+        menu("hi from ann", R.string.cl_chat_do_copy);
+        assertTrue(shows("[copyTipTv] " + app.getString(R.string.cl_chat_have_copy)));
+        ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hi from ann", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        Phone.pass(1000);
+        assertFalse(shows("[copyTipTv]"));
+
+        menu("hi from ann", R.string.cl_chat_do_top);
+        Phone.waitFor(() -> shows("[topContentTv] hi from ann"));
+        screen.tap(app.getString(R.string.cl_chat_topmsg_tip)).tap("cancelTopTv"); // unpinned from the pinned list
+        Phone.waitFor(() -> !shows("[topContentTv]"));
+
+        menu("hi from ann", R.string.cl_chat_do_hilight);
+        Phone.pass(500);
+        press("hi from ann");
+        assertTrue(shows("[chatDoTV] " + app.getString(R.string.cl_chat_do_unhilight)));
+        screen.back().tap("chatSelect").tap("chatFilterOnlyHilightTv"); // the highlighted ones over the list
+        assertEquals(2, screen.describe().split("\\[tvChatContent\\] hi from ann", -1).length - 1);
+        screen.tap("chatSelect").tap("chatFilterOnlyMeTv");
+        assertEquals(1, screen.describe().split("\\[tvChatContent\\] hi from ann", -1).length - 1);
+        screen.tap("chatSelect").tap("chatFilterAllTv");
+
+        menu("hi from ann", R.string.cl_chat_do_reply);
+        screen.type("chatEdit", "a reply").tap("chatSend");
+        Phone.waitFor(() -> shows("[tvReplyContent] Ann：hi from ann"));
+
+        menu("hi from ann", R.string.cl_chat_jy);
+        Phone.pass(500);
+        press("hi from ann");
+        assertTrue(shows("[chatDoTV] " + app.getString(R.string.cl_chat_un_jy)));
+        screen.back();
+
+        menu("hi from ann", R.string.cl_chat_do_delete);
+        screen.tap(app.getString(R.string.cl_delete));
+        Phone.waitFor(() -> !shows("[tvChatContent] hi from ann"));
+        others.as("Ann", "say once more");
+        others.as("Ann", "say and again");
+        Phone.waitFor(() -> shows("[tvChatContent] and again"));
+        menu("and again", R.string.cl_delete_all);
+        screen.tap(app.getString(R.string.cl_chat_do_clearall));
+        Phone.waitFor(() -> !shows("[tvChatContent] once more") && !shows("[tvChatContent] and again"));
+        assertEquals(1, server.room(LIVE).messages.size()); // the reply is kept
+
+        others.as("Ann", "say bye");
+        Phone.waitFor(() -> shows("[tvChatContent] bye"));
+
+        screen.type("chatEdit", "first").tap("chatSend");
         screen.type("chatEdit", "").tap("emoijIV"); // the panel, then its first emoji
         ((ViewGroup) screen.find("emoijRV")).getChildAt(0).performClick();
         screen.tap("emoijIV").tap("chatSend"); // the panel closed
         String emoji = GSEmojiUtil.getEmojiList(app).get(0).key;
         Phone.waitFor(() -> shows("[tvChatContent] " + emoji));
-        assertEquals(2, server.room(LIVE).messages.size());
 
         screen.back(); // leaves the live, not started yet
         Phone.waitFor(() -> shows(LoginSelectFragment.class.getName()));
         screen.tap("tvSwitchTextInput").tap("login"); // the fields are refilled
         Phone.waitFor(() -> shows("Chat live") && shows("[tvChatContent] " + emoji));
-        String chat = screen.describe();
-        assertTrue(chat, chat.indexOf("[tvChatContent] first") < chat.indexOf("[tvChatContent] " + emoji));
+        String chat = screen.describe(); // what was said, less what was deleted
+        assertTrue(chat, chat.indexOf("[tvChatContent] a reply") < chat.indexOf("[tvChatContent] first")
+                && chat.indexOf("[tvChatContent] first") < chat.indexOf("[tvChatContent] " + emoji)
+                && chat.contains("[tvChatContent] bye") && !chat.contains("[tvChatContent] hi from ann"));
+    }
+
+    /** Long-presses Ann's message and picks that item of its menu. */
+    private void menu(String message, int item) {
+        press(message);
+        screen.tap(app.getString(item));
+    }
+
+    /** A long press on the message shown with that text. */
+    private void press(String message) {
+        for (int n = 1; ; n++) {
+            TextView v = (TextView) screen.find("tvChatContent", n);
+            if (message.contentEquals(v.getText())) {
+                v.performLongClick();
+                screen.settle(300);
+                return;
+            }
+        }
+    }
+
+    /** Joins the live from the login select screen with that password and shows the chat. */
+    private void enter(String live, String password) throws Exception {
+        server.start().addRoom(live, "Chat live", "anchor-pw", "guest-pw", "assistant-pw", "");
+        Phone.bindServices(app);
+        screen.launch();
+        Phone.waitFor(() -> shows(PrivacyPolicyDialog.class.getName()) || shows(LoginSelectFragment.class.getName()));
+        if (shows(PrivacyPolicyDialog.class.getName())) { // the first start of the process
+            screen.tap("privacy_sure").tap("positiveButton");
+        }
+        Phone.waitFor(() -> shows(LoginSelectFragment.class.getName()));
+        screen.tap("tvSwitchTextInput").type("join_input_webcast_edt", live).type("join_input_nickname_edt", "Host")
+                .type("join_input_password_edt", password).tap("login");
+        Phone.waitFor(() -> shows("Chat live"));
+        screen.tap(app.getString(R.string.cl_tab_chat));
     }
 
     private boolean shows(String text) {
