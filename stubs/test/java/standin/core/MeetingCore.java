@@ -141,6 +141,15 @@ public final class MeetingCore {
         MessagingCore.setPasscodeType(rooms.get(roomId).gid, passcode, type);
     }
 
+    /** The platform makes uid the room's host; the members of its IM group learn of the owner change. */
+    public static void setHost(String roomId, String uid, int reason) {
+        Room r = rooms.get(roomId);
+        synchronized (r) {
+            r.hostUid = uid;
+        }
+        MessagingCore.changeOwner(r.gid, uid, reason);
+    }
+
     /** Locks a room: then only its host may join. */
     public static void setLocked(String roomId, boolean locked) {
         Room r = rooms.get(roomId);

@@ -342,6 +342,38 @@ public final class MessagingCore {
         return deliver(h, action);
     }
 
+    /** The platform changes a group's owner (reason 0 set by the owner, 2 by passcode): every member gets 4121. */
+    public static void changeOwner(String gid, String uid, int reason) {
+        Group group = groups.get(gid);
+        Account owner = accounts.values().stream().filter(a -> a.uid.equals(uid)).findFirst().orElse(null);
+        if (group == null || owner == null) {
+            return;
+        }
+        StGpAction action = new StGpAction();
+        action.iCmd = 4121;
+        action.sGid = group.gid;
+        action.sCid = group.cid;
+        action.sGname = group.name;
+        action.reason = reason;
+        action.lMsgTime = System.currentTimeMillis();
+        StUser user = new StUser();
+        user.uid = owner.uid;
+        user.cid = owner.cid;
+        user.name = owner.name;
+        action.lgMember.add(user);
+        List<String> members;
+        synchronized (group) {
+            group.memberTypes.replaceAll((k, type) -> type == 3 ? 1 : type);
+            group.memberTypes.put(uid, 3);
+            members = List.copyOf(group.members.keySet());
+        }
+        sessions.forEach((h, s) -> {
+            if (s.account != null && members.contains(s.account.uid)) {
+                deliver(h, action);
+            }
+        });
+    }
+
     public static boolean isGroup(ItemInfo item) {
         return groups.containsKey(item.sId);
     }

@@ -2,6 +2,7 @@
 // CVAC, log collectors), each answer computed from the request and the rooms' state.
 package standin.server;
 
+import standin.core.MeetingCore;
 import standin.core.MessagingCore;
 
 import com.google.gson.Gson;
@@ -151,6 +152,8 @@ final class Api {
             }
             User u = new User(room, r.s("nickName"), want, UUID.randomUUID().toString());
             u.sid = Objects.toString(r.s("sid"), "");
+            MessagingCore.Account account = MessagingCore.account(u.sid);
+            if (account != null) u.userId = account.uid;
             MessagingCore.setRole(u.sid, u.manager() ? "1" : "");
             room.users.put(u.userId, u);
             room.countPeak();
@@ -205,6 +208,7 @@ final class Api {
             x.kicked = true;
             room.voip.values().removeIf(v -> x.userId.equals(v.get("uid").getAsString()));
             push(room, x.userId, "user_state", "stateType", "remove", "targetUserId", x.userId);
+            push(room, "role", "assistant_user_online_user_count", "count", room.online().stream().filter(o -> o.role == 5).count());
             return y(true);
         });
         on("GET", "/ccp-monitor-server/ccp/monitor/v2/webcast/cloud-setting/*", r -> y(me(r).room.cloudSetting));
@@ -256,7 +260,9 @@ final class Api {
         on("POST", "/ccp-monitor-server/ccp/monitor/v2/webcast/user/be_the_host", r -> {
             User u = mgr(r, 7);
             if (!Objects.equals(u.room.passwords.get(Room.ANCHOR), r.s("passCode"))) throw new Fail(403, "password error");
+            u.room.users.values().forEach(x -> x.role = x.role == 6 ? 7 : x.role);
             u.role = 6;
+            MeetingCore.setHost(u.room.meetingId, u.userId, 2);
             return y(true);
         });
         on("POST", "/ccp-monitor-server/ccp/monitor/v2/webcast/user/give_up_host/*", r -> {
@@ -265,6 +271,7 @@ final class Api {
             if (x.role != 7) throw new Fail(400, "not a guest");
             x.role = 6;
             u.role = 7;
+            MeetingCore.setHost(u.room.meetingId, x.userId, 0);
             return y(true);
         });
         on("GET", "/ccp-monitor-server/ccp/monitor/v2/webcast/user/update_name/*", r -> {

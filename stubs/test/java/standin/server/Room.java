@@ -171,7 +171,9 @@ public final class Room {
     /** A person in the room: made by live_login (or addUser), found again by its token. */
     public static final class User {
         public final Room room;
-        public final String userId, token, cid, dev = "android";
+        public final String token, cid, dev = "android";
+        /** The messaging account's uid for one logged in with it, else the back office's number. */
+        public String userId;
         public final long sortId = SEQ.incrementAndGet();
         public final int type;
         public String nickName, sid = "";

@@ -658,8 +658,8 @@ class LiveViewModel : GSStreamEvent, GSLiveEvent, GSAudioEvent {
      * audience entries.
      */
     fun getAudience(sortID: Long? = null) {
-        // No request is made while audience entries are hidden.
-        if (!showAudience) {
+        // No request is made while audience entries are hidden; the anchor always sees them.
+        if (!showAudience && !CloudLiveCore.isSelfAnchor()) {
             return
         }
         GSLog.d(TAG, "getAudience() called with: sortID = $sortID")
