@@ -147,7 +147,12 @@ public final class MeetingCore {
         synchronized (r) {
             r.hostUid = uid;
         }
-        MessagingCore.changeOwner(r.gid, uid, reason);
+        MessagingCore.memberChange(r.gid, 4121, uid, null, reason);
+    }
+
+    /** The platform renames a user; the members of the room's IM group learn of it. */
+    public static void rename(String roomId, String uid, String name) {
+        MessagingCore.memberChange(rooms.get(roomId).gid, 4123, uid, name, 0);
     }
 
     /** Locks a room: then only its host may join. */

@@ -342,15 +342,18 @@ public final class MessagingCore {
         return deliver(h, action);
     }
 
-    /** The platform changes a group's owner (reason 0 set by the owner, 2 by passcode): every member gets 4121. */
-    public static void changeOwner(String gid, String uid, int reason) {
+    /**
+     * The platform tells a group's members of a change to one user: 4121 the new owner (reason 0 set by
+     * the owner, 2 by passcode), 4123 a new name.
+     */
+    public static void memberChange(String gid, int cmd, String uid, String name, int reason) {
         Group group = groups.get(gid);
         Account owner = accounts.values().stream().filter(a -> a.uid.equals(uid)).findFirst().orElse(null);
         if (group == null || owner == null) {
             return;
         }
         StGpAction action = new StGpAction();
-        action.iCmd = 4121;
+        action.iCmd = cmd;
         action.sGid = group.gid;
         action.sCid = group.cid;
         action.sGname = group.name;
@@ -359,12 +362,14 @@ public final class MessagingCore {
         StUser user = new StUser();
         user.uid = owner.uid;
         user.cid = owner.cid;
-        user.name = owner.name;
+        user.name = name == null ? owner.name : name;
         action.lgMember.add(user);
         List<String> members;
         synchronized (group) {
-            group.memberTypes.replaceAll((k, type) -> type == 3 ? 1 : type);
-            group.memberTypes.put(uid, 3);
+            if (cmd == 4121) {
+                group.memberTypes.replaceAll((k, type) -> type == 3 ? 1 : type);
+                group.memberTypes.put(uid, 3);
+            }
             members = List.copyOf(group.members.keySet());
         }
         sessions.forEach((h, s) -> {

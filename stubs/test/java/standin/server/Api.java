@@ -280,6 +280,7 @@ final class Api {
             User x = guest == null || guest.isEmpty() ? u : user(u.room, guest);
             if (x != u && u.role != 6) throw new Fail(403, "no permission");
             x.nickName = r.arg(0);
+            MeetingCore.rename(u.room.meetingId, x.userId, x.nickName);
             push(u.room, "all", "all_conf_user_name_modify", "uid", x.userId, "nickName", x.nickName, "cid", x.cid);
             return y(true);
         });
