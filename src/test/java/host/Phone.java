@@ -13,6 +13,8 @@ import android.os.Looper;
 
 import com.calvovex.rtc.RtcClient;
 import com.calvovex.rtm.RtmClient;
+import com.gensee.cloudlive.core.CloudLiveCore;
+import com.gensee.cloudsdk.core.GSCloudLive;
 
 import org.robolectric.Robolectric;
 
@@ -57,6 +59,14 @@ public final class Phone {
             client.setAccessible(true);
             if (client.get(null) != null) {
                 ((RtmClient) client.get(null)).destroy();
+            }
+            // the app's live core keeps its clients and lists for the process: a new process starts without them
+            CloudLiveCore.INSTANCE.release();
+            idle();
+            for (String name : new String[]{"rtmClient", "rtcClient"}) {
+                Field held = GSCloudLive.class.getDeclaredField(name);
+                held.setAccessible(true);
+                held.set(CloudLiveCore.INSTANCE.getCloudLive(), null);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

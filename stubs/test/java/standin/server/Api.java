@@ -157,7 +157,7 @@ final class Api {
             u.sid = Objects.toString(r.s("sid"), "");
             MessagingCore.Account account = MessagingCore.account(u.sid);
             if (account != null) u.userId = account.uid;
-            MessagingCore.setRole(u.sid, u.manager() ? "1" : "");
+            MessagingCore.setRole(u.sid, u.manager() ? "1" : u.role == 7 ? "7" : ""); // a guest gets the managers' pushes
             room.users.put(u.userId, u);
             room.countPeak();
             srv.joinLeave(u, "join");
@@ -212,7 +212,7 @@ final class Api {
             x.kicked = true;
             room.voip.values().removeIf(v -> x.userId.equals(v.get("uid").getAsString()));
             push(room, x.userId, "user_state", "stateType", "remove", "targetUserId", x.userId);
-            push(room, "role", "assistant_user_online_user_count", "count", room.online().stream().filter(o -> o.role == 5).count());
+            srv.joinLeave(x, "remove");
             return y(true);
         });
         on("GET", "/ccp-monitor-server/ccp/monitor/v2/webcast/cloud-setting/*", r -> y(me(r).room.cloudSetting));
@@ -416,7 +416,7 @@ final class Api {
         on("POST", "/ccp/handler/v1/rollcall/state", r -> {
             Room room = mgr(r, 6, 8).room;
             JsonObject rc = rollcall(room, r.n("id"));
-            rc.addProperty("state", (int) r.n("state"));
+            rc.addProperty("state", 1); // the app sends the running state: the call ends it
             return rollcallPush(room, rc, "all", "rollcall/state");
         });
         on("POST", "/ccp/receiver/v1/rollcall/answer", r -> {

@@ -109,6 +109,10 @@ public final class PlatformServer {
                 "role", u.role, "roomDev", u.dev, "silence", u.silence);
         push.send(u.room, "all", Api.obj("event", u.role == 5 ? "all_user_join_leave_state" : "assistant_user_join_leave_state",
                 "message", m.toString()));
+        if (u.role == 5) { // the managers' audience lists follow the online count
+            push.send(u.room, "role", Api.obj("event", "assistant_user_online_user_count",
+                    "count", u.room.online().stream().filter(x -> x.role == 5).count()));
+        }
     }
 
     private static InetSocketAddress address(int port) throws Exception {
