@@ -5,25 +5,51 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Service;
 import android.app.job.JobService;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 
 import com.calvovex.rtc.RtcClient;
 import com.calvovex.rtm.RtmClient;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.net.URLConnection;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-/** The phone's part that Robolectric leaves to its user: binding the manifest's services, and time passing. */
+/**
+ * The phone's part that Robolectric leaves to its user: binding the manifest's services, time passing, the
+ * network, the clipboard, and the media provider of its storage.
+ */
 public final class Phone {
     private Phone() {
     }
@@ -95,6 +121,89 @@ public final class Phone {
         }
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out");
+        }
+    }
+
+    /** The active network changes (wifi, mobile or none) and Android sends its connectivity broadcast. */
+    public static void network(Application app, String kind) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        int type = kind.equals("wifi") ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE;
+        if (!kind.equals("wifi") && !kind.equals("mobile") && !kind.equals("none")) {
+            throw new IllegalArgumentException("net wifi|mobile|none, not " + kind);
+        }
+        shadowOf(cm).setActiveNetworkInfo(kind.equals("none") ? null : ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, kind.equals("none"))
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_TYPE, type));
+    }
+
+    /** Another app copies TEXT. */
+    public static void clip(Application app, String text) {
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", text));
+    }
+
+    /**
+     * FILE as a picker gives it: copied into the phone's storage and served by the media provider
+     * (content://media/external/file/NAME), which answers its type, name, size and path and opens it.
+     */
+    public static Uri stored(String file) throws IOException {
+        File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), new File(file).getName());
+        copy.getParentFile().mkdirs();
+        Files.copy(Paths.get(file), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Robolectric.setupContentProvider(Media.class, "media");
+        return Uri.parse("content://media/external/file/" + Uri.encode(copy.getName()));
+    }
+
+    /** The phone's media provider, for the files of its storage handed on by a picker. */
+    public static final class Media extends ContentProvider {
+        private static File file(Uri uri) {
+            return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), uri.getLastPathSegment());
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            String type = URLConnection.guessContentTypeFromName(uri.getLastPathSegment());
+            return type == null ? "application/octet-stream" : type;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            File f = file(uri);
+            String[] names = columns != null ? columns : new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE, MediaStore.MediaColumns.DATA};
+            MatrixCursor cursor = new MatrixCursor(names);
+            Object[] row = new Object[names.length];
+            for (int i = 0; i < names.length; i++) {
+                row[i] = names[i].equals(OpenableColumns.SIZE) ? (Object) f.length()
+                        : names[i].equals(MediaStore.MediaColumns.DATA) ? f.getPath() : f.getName();
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 

@@ -4,22 +4,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.IBinder;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.SpannedString;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.JavascriptInterface;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -29,12 +38,19 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -53,6 +69,9 @@ public final class Screen {
     private final Set<Activity> stopped = new HashSet<>();
     private final Map<Toast, long[]> toasts = new LinkedHashMap<>();
     private int toastsSeen;
+    private String picked;
+    private static final List<String> PICKERS = List.of(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK,
+            Intent.ACTION_OPEN_DOCUMENT, MediaStore.ACTION_IMAGE_CAPTURE);
 
     public Screen(Application app) {
         this.app = app;
@@ -67,9 +86,7 @@ public final class Screen {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Phone.network(app, "wifi");
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         return settle(300);
     }
@@ -107,6 +124,25 @@ public final class Screen {
         } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The picker or camera answers the app's request with the picked file, through the activity result. */
+    private void answer(Intent request) {
+        Intent result = new Intent();
+        try {
+            Uri uri = Phone.stored(picked);
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+                try (OutputStream out = app.getContentResolver().openOutputStream(request.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                    Files.copy(Paths.get(picked), out);
+                }
+            } else {
+                result.setData(uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        picked = null;
+        shadowOf(activity()).receiveResult(request, Activity.RESULT_OK, result);
     }
 
     private void pause(ActivityController<? extends Activity> c) {
@@ -161,6 +197,8 @@ public final class Screen {
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
                     start(next);
+                } else if (picked != null && PICKERS.contains(next.getAction())) {
+                    answer(next);
                 }
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(activities)) {
@@ -314,6 +352,106 @@ public final class Screen {
     public Screen type(String idName, String text) {
         ((EditText) touch(idName, 1)).setText(text);
         return settle(100);
+    }
+
+    /** A tap on the link TEXT (a ClickableSpan) inside that text view. */
+    public Screen span(String idName, String text) {
+        TextView v = (TextView) touch(idName, 1);
+        Spanned spanned = v.getText() instanceof Spanned ? (Spanned) v.getText() : new SpannedString("");
+        List<String> links = new ArrayList<>();
+        for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+            String link = spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString();
+            if (link.equals(text)) {
+                span.onClick(v);
+                return settle(300);
+            }
+            links.add(link);
+        }
+        throw new AssertionError("no link " + text + " in " + idName + ", only " + links);
+    }
+
+    /** A link opened from another app: the VIEW intent, to the activity whose intent filter takes it. */
+    public Screen open(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        if (info == null || !info.activityInfo.packageName.equals(app.getPackageName())) {
+            throw new AssertionError("no activity of the app opens " + url);
+        }
+        start(intent.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name)));
+        return settle(300);
+    }
+
+    /** The next file or photo picker the app starts answers with FILE; the next camera capture writes it. */
+    public Screen pick(String file) {
+        if (!new File(file).isFile()) {
+            throw new AssertionError("no file " + file);
+        }
+        picked = file;
+        return settle(100);
+    }
+
+    /** The shown web view, whose page Robolectric does not run. */
+    private WebView page() {
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) {
+            webViews(root, found);
+        }
+        if (found.isEmpty()) {
+            throw new AssertionError("no web page shown");
+        }
+        return (WebView) found.get(found.size() - 1);
+    }
+
+    private static void webViews(View v, List<View> found) {
+        if (v instanceof WebView && v.isShown()) {
+            found.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            webViews(((ViewGroup) v).getChildAt(i), found);
+        }
+    }
+
+    /** The page's script calls the JavaScript interfaces the app added to its web view with JSON (on the bridge's thread). */
+    public Screen page(String json) throws Exception {
+        Map<String, Object> bridges = ReflectionHelpers.getField(shadowOf(page()), "javascriptInterfaces");
+        if (bridges.isEmpty()) {
+            throw new AssertionError("the page has no JavaScript interface");
+        }
+        for (Object bridge : bridges.values()) {
+            for (Method m : bridge.getClass().getMethods()) {
+                if (m.isAnnotationPresent(JavascriptInterface.class) && Arrays.equals(m.getParameterTypes(), new Class<?>[]{String.class})) {
+                    Thread call = new Thread(() -> {
+                        try {
+                            m.invoke(bridge, json);
+                        } catch (ReflectiveOperationException e) {
+                            e.getCause().printStackTrace();
+                        }
+                    }, "JavaBridge");
+                    call.start();
+                    call.join();
+                }
+            }
+        }
+        return settle(300);
+    }
+
+    /** The page's script asks confirm(TEXT): the web view hands it to the app's WebChromeClient. */
+    public Screen pageConfirm(String text) throws Exception {
+        WebView view = page();
+        Class<?> receiver = Class.forName("android.webkit.JsResult$ResultReceiver");
+        Object answered = Proxy.newProxyInstance(receiver.getClassLoader(), new Class<?>[]{receiver}, (p, m, args) -> {
+            if (m.getName().equals("onJsResultComplete")) {
+                System.out.println("page: confirm(" + text + ") answered " + (((JsResult) args[0]).getResult() ? "OK" : "Cancel"));
+            }
+            return null;
+        });
+        JsResult result = JsResult.class.getConstructor(receiver).newInstance(answered);
+        WebChromeClient client = shadowOf(view).getWebChromeClient();
+        if (client == null || !client.onJsConfirm(view, view.getUrl(), text, result)) {
+            System.out.println("page: the app leaves confirm(" + text + ") to the web view's own dialog");
+        }
+        return settle(300);
     }
 
     public Screen back() {

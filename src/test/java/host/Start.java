@@ -18,7 +18,8 @@ import standin.server.PlatformServer;
  * Starts the app in its host as a phone does (the application, then the launcher activity), with the
  * platform server's stand-in running, and plays the steps of the file named by -Dhost.steps
  * (tools/start passes it), printing the screen after each:
- *   tap ID [N] | press ID | type ID TEXT | back | wait MILLIS | shot FILE.png
+ *   tap ID [N] | press ID | type ID TEXT | back | wait MILLIS | shot FILE.png | span ID TEXT | open URL
+ *   | clip TEXT | pick FILE | net wifi|mobile|none | page JSON | page-confirm TEXT
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +40,7 @@ public class Start {
                     if (w[0].isEmpty() || w[0].startsWith("#")) {
                         continue;
                     }
+                    String rest = line.trim().substring(w[0].length()).trim();
                     System.out.println("> " + line.trim());
                     try {
                         switch (w[0]) {
@@ -48,10 +50,17 @@ public class Start {
                             case "back": screen.back(); break;
                             case "wait": screen.settle(Long.parseLong(w[1])); break;
                             case "shot": screen.shot(w[1]); break;
+                            case "span": screen.span(w[1], w[2]); break;
+                            case "open": screen.open(w[1]); break;
+                            case "clip": Phone.clip(app, rest); screen.settle(100); break;
+                            case "pick": screen.pick(w[1]); break;
+                            case "net": Phone.network(app, w[1]); screen.settle(300); break;
+                            case "page": screen.page(rest); break;
+                            case "page-confirm": screen.pageConfirm(rest); break;
                             default: System.out.println("unknown step: " + w[0]);
                         }
                     } catch (AssertionError | RuntimeException e) {
-                        System.out.println("step failed: " + e.getMessage().split("\n")[0]);
+                        System.out.println("step failed: " + String.valueOf(e.getMessage()).split("\n")[0]);
                     }
                     System.out.println(screen.describe());
                 }
