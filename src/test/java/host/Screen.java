@@ -319,9 +319,16 @@ public final class Screen {
         }
     }
 
-    /** A finger on the view: it takes focus when it takes focus on touch; a disabled view does nothing. */
+    /**
+     * A finger on the view: the touch goes to it or, when it takes no clicks, to the nearest view around
+     * it that does; that view takes focus when it takes focus on touch; a disabled view does nothing.
+     */
     private View touch(String idName, int n) {
         View v = find(idName, n);
+        for (View p = v; !v.isClickable() && !v.isLongClickable() && p.getParent() instanceof View; ) {
+            p = (View) p.getParent();
+            v = p.isClickable() || p.isLongClickable() ? p : v;
+        }
         if (!v.isEnabled()) {
             throw new AssertionError(idName + " is disabled: nothing happens");
         }
