@@ -398,20 +398,21 @@ public final class Screen {
         return settle(100);
     }
 
-    /** The shown web view, whose page Robolectric does not run. */
+    /** The web view of the top window (a shown one first), whose page Robolectric does not run. */
     private WebView page() {
         List<View> found = new ArrayList<>();
         for (View root : windows()) {
             webViews(root, found);
         }
+        found.sort(java.util.Comparator.comparing(View::isShown));
         if (found.isEmpty()) {
-            throw new AssertionError("no web page shown");
+            throw new AssertionError("no web page");
         }
         return (WebView) found.get(found.size() - 1);
     }
 
     private static void webViews(View v, List<View> found) {
-        if (v instanceof WebView && v.isShown()) {
+        if (v instanceof WebView) {
             found.add(v);
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
