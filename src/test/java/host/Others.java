@@ -150,8 +150,8 @@ public final class Others {
             if (people.get(name) == p) {
                 try {
                     post(p, "/ccp/user/v1/heartbeat");
-                } catch (Exception e) {
-                    System.out.println(name + "'s heartbeat failed: " + e.getMessage());
+                } catch (Exception e) { // the server is gone: the phone stops beating (the task ends)
+                    throw new IllegalStateException(name + "'s heartbeat failed", e);
                 }
             }
         }, 10, 10, TimeUnit.SECONDS);
