@@ -2,6 +2,7 @@
 // CVAC, log collectors), each answer computed from the request and the rooms' state.
 package standin.server;
 
+import standin.core.MeetingCore;
 import standin.core.MessagingCore;
 
 import com.google.gson.Gson;
@@ -156,7 +157,9 @@ final class Api {
             }
             User u = new User(room, r.s("nickName"), want, UUID.randomUUID().toString());
             u.sid = Objects.toString(r.s("sid"), "");
-            MessagingCore.setRole(u.sid, u.manager() ? "1" : "");
+            MessagingCore.Account account = MessagingCore.account(u.sid);
+            if (account != null) u.userId = account.uid;
+            MessagingCore.setRole(u.sid, u.manager() ? "1" : u.role == 7 ? "7" : ""); // a guest gets the managers' pushes
             room.users.put(u.userId, u);
             room.countPeak();
             srv.joinLeave(u, "join");
@@ -213,6 +216,7 @@ final class Api {
             x.kicked = true;
             room.voip.values().removeIf(v -> x.userId.equals(v.get("uid").getAsString()));
             push(room, x.userId, "user_state", "stateType", "remove", "targetUserId", x.userId);
+            srv.joinLeave(x, "remove");
             return y(true);
         });
         on("GET", "/ccp-monitor-server/ccp/monitor/v2/webcast/cloud-setting/*", r -> y(me(r).room.cloudSetting));
@@ -272,7 +276,9 @@ final class Api {
         on("POST", "/ccp-monitor-server/ccp/monitor/v2/webcast/user/be_the_host", r -> {
             User u = mgr(r, 7);
             if (!Objects.equals(u.room.passwords.get(Room.ANCHOR), r.s("passCode"))) throw new Fail(403, "password error");
+            u.room.users.values().forEach(x -> x.role = x.role == 6 ? 7 : x.role);
             u.role = 6;
+            MeetingCore.setHost(u.room.meetingId, u.userId, 2);
             return y(true);
         });
         on("POST", "/ccp-monitor-server/ccp/monitor/v2/webcast/user/give_up_host/*", r -> {
@@ -281,6 +287,7 @@ final class Api {
             if (x.role != 7) throw new Fail(400, "not a guest");
             x.role = 6;
             u.role = 7;
+            MeetingCore.setHost(u.room.meetingId, x.userId, 0);
             return y(true);
         });
         on("GET", "/ccp-monitor-server/ccp/monitor/v2/webcast/user/update_name/*", r -> {
@@ -289,6 +296,7 @@ final class Api {
             User x = guest == null || guest.isEmpty() ? u : user(u.room, guest);
             if (x != u && u.role != 6) throw new Fail(403, "no permission");
             x.nickName = r.arg(0);
+            MeetingCore.rename(u.room.meetingId, x.userId, x.nickName);
             push(u.room, "all", "all_conf_user_name_modify", "uid", x.userId, "nickName", x.nickName, "cid", x.cid);
             return y(true);
         });
@@ -412,7 +420,7 @@ final class Api {
         on("POST", "/ccp/handler/v1/rollcall/state", r -> {
             Room room = mgr(r, 6, 8).room;
             JsonObject rc = rollcall(room, r.n("id"));
-            rc.addProperty("state", (int) r.n("state"));
+            rc.addProperty("state", 1); // the app sends the running state: the call ends it
             return rollcallPush(room, rc, "all", "rollcall/state");
         });
         on("POST", "/ccp/receiver/v1/rollcall/answer", r -> {
