@@ -28,6 +28,7 @@ import android.provider.OpenableColumns;
 import com.calvovex.rtc.RtcClient;
 import com.calvovex.rtm.RtmClient;
 import com.gensee.cloudlive.core.CloudLiveCore;
+import com.gensee.cloudlive.utils.CLiveSharePreferences;
 import com.gensee.cloudsdk.core.GSCloudLive;
 
 import com.gensee.cloudsdk.core.GSHeartbeat;
@@ -97,6 +98,10 @@ public final class Phone {
                 held.setAccessible(true);
                 held.set(CloudLiveCore.INSTANCE.getCloudLive(), null);
             }
+            // nor with the preferences of the last one (the next test's phone has its own files)
+            Field prefs = CLiveSharePreferences.class.getDeclaredField("preferences");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
