@@ -27,6 +27,7 @@ public class Start {
     public void run() throws Exception {
         PlatformServer server = new PlatformServer().start();
         server.addRoom("20240601000000000001", "Demo live", "anchor", "guest", "assistant", "");
+        server.room("20240601000000000001").cloudSetting.addProperty("is_customer_service", true);
         try {
             Application app = RuntimeEnvironment.getApplication();
             Phone.bindServices(app);

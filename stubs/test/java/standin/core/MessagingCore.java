@@ -90,6 +90,9 @@ public final class MessagingCore {
         /** A member's type follows the passcode it joined with (3 anchor, 1 guest, 2 assistant; else 0). */
         final Map<String, Integer> passcodeTypes = new HashMap<>();
         final Map<String, Integer> memberTypes = new HashMap<>();
+        /** The group's settings by type ("audio", "video", ...), and each member's (uid to type to value). */
+        final Map<String, Integer> settings = new HashMap<>(Map.of("audio", 1, "video", 1, "share", 1));
+        final Map<String, Map<String, Integer>> userSettings = new HashMap<>();
 
         Group(String gid, String cid, String name, String passcode) {
             this.gid = gid;
@@ -361,9 +364,12 @@ public final class MessagingCore {
                 info.createtime = group.created;
                 info.curnum = group.members.size();
                 info.type = 1;
-                info.audio = 1;
-                info.video = 1;
-                info.share = 1;
+                info.audio = group.settings.getOrDefault("audio", 0);
+                info.video = group.settings.getOrDefault("video", 0);
+                info.share = group.settings.getOrDefault("share", 0);
+                info.speak = group.settings.getOrDefault("speak", 0);
+                info.note = group.settings.getOrDefault("note", 0);
+                info.auth = group.settings.getOrDefault("auth", 0);
             }
         }
         return info;
@@ -387,8 +393,13 @@ public final class MessagingCore {
                     user.uname = member.name;
                     user.type = group.memberTypes.getOrDefault(member.uid, 0);
                     user.sort = sort++;
-                    user.audio = 1;
-                    user.video = 1;
+                    Map<String, Integer> set = group.userSettings.getOrDefault(member.uid, Map.of());
+                    user.audio = set.getOrDefault("audio", 1);
+                    user.video = set.getOrDefault("video", 1);
+                    user.share = set.getOrDefault("share", 0);
+                    user.speak = set.getOrDefault("speak", 0);
+                    user.note = set.getOrDefault("note", 0);
+                    user.avctl = set.getOrDefault("avctl", 0);
                     details.lGpUsers.add(user);
                 }
                 boolean manager = s != null && s.account != null && group.memberTypes.getOrDefault(s.account.uid, 0) > 0;
@@ -396,6 +407,49 @@ public final class MessagingCore {
             }
         }
         return details;
+    }
+
+    /**
+     * A manager changes a setting of the group (1429) or of some of its members (1431): the group keeps it
+     * and each member online is told (4129, 4131), with the setting and the members it concerns.
+     */
+    public static boolean setGroup(long h, StGpAction action) {
+        Session s = sessions.get(h);
+        Group group = groups.get(action.sGid);
+        if (s == null || s.account == null || group == null || action.sSet == null) {
+            return false;
+        }
+        synchronized (group) {
+            if (group.memberTypes.getOrDefault(s.account.uid, 0) == 0) {
+                return false;
+            }
+            if (action.iCmd == 1431) {
+                action.lgMember.forEach(u -> group.userSettings.computeIfAbsent(u.uid, k -> new HashMap<>())
+                        .put(action.sSet.type, action.sSet.value));
+            } else {
+                group.settings.put(action.sSet.type, action.sSet.value);
+            }
+            for (Map.Entry<Long, Session> e : sessions.entrySet()) {
+                Account to = e.getValue().account;
+                if (to == null || !group.members.containsKey(to.uid)) {
+                    continue;
+                }
+                StGpAction told = new StGpAction();
+                told.iCmd = action.iCmd == 1431 ? 4131 : 4129;
+                told.sGid = group.gid;
+                told.sCid = group.cid;
+                told.sOuid = s.account.uid;
+                told.sOcid = s.account.cid;
+                told.sOName = s.account.name;
+                told.iActMode = action.iActMode;
+                told.sSet.type = action.sSet.type;
+                told.sSet.value = action.sSet.value;
+                told.lgMember.addAll(action.lgMember);
+                told.lMsgTime = System.currentTimeMillis();
+                deliver(e.getKey(), told);
+            }
+        }
+        return true;
     }
 
     public static Session session(long h) {

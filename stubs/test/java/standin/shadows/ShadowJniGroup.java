@@ -1,6 +1,7 @@
 // Stand-in for the native methods of com.calvovex.adapter.jnipack.JniGroup (groups on the messaging server).
 package standin.shadows;
 
+import com.calvovex.adapter.group.StGpAction;
 import com.calvovex.adapter.group.StGpDetails;
 import com.calvovex.adapter.group.StGpInfo;
 import com.calvovex.adapter.jnipack.JniGroup;
@@ -37,5 +38,16 @@ public class ShadowJniGroup {
     @Implementation
     protected static StGpDetails JniGetGroupDetails(long handle, ItemInfo item) {
         return MessagingCore.groupDetails(handle, item);
+    }
+
+    @Implementation
+    protected static boolean JniPowerGroupSet(long handle, StGpAction action, String sGid) {
+        // called as (handle, action, guid)
+        return MessagingCore.setGroup(handle, action);
+    }
+
+    @Implementation
+    protected static boolean JniPowerGroupUserSet(long handle, StGpAction action, String sGid) {
+        return MessagingCore.setGroup(handle, action);
     }
 }
