@@ -740,7 +740,7 @@ final class Api {
                 "openId", "", "headImgUrl", "", "chatRoomId", room.chatRoomId, "meetingId", room.meetingId, "cid", u.cid, "webcastCid", room.cid,
                 "player_url", srv.base() + "/watch/" + room.webcastId, "assistant_url", srv.base() + "/assistant/" + room.webcastId,
                 "currentTime", System.currentTimeMillis(), "allowedEntryTime", room.allowedEntryTime, "start_time", room.startTime,
-                "confStartTime", room.confStartTime, "confId", room.confId, "guestSeeAuth", room.guestSeeAuth, "autoRecording", 0,
+                "confStartTime", room.confStartTime / 1000, "confId", room.confId, "guestSeeAuth", room.guestSeeAuth, "autoRecording", 0,
                 "authCheckToken", "a" + u.token, "tags", tags(room), "watchConfig", obj("weixinShareTitle", room.title),
                 "liveRoomStatus", obj("liveStatus", room.liveStatus, "recordStatus", room.recordStatus, "pushStreamStatus", 0, "opType", 0, "used", 0),
                 "voipInfo", obj("status", voip, "meetIsJoin", 0, "isJoinVoip", room.isJoinVoip, "enabled", 1),

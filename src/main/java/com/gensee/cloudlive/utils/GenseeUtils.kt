@@ -234,6 +234,7 @@ class GenseeUtils {
                 } else {
                     GSLog.e(TAG, "saveImage fail")
                 }
+                os?.close()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } finally {
