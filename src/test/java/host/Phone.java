@@ -29,6 +29,7 @@ import com.calvovex.rtc.RtcClient;
 import com.calvovex.rtm.RtmClient;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -42,6 +43,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -54,6 +56,9 @@ public final class Phone {
     private Phone() {
     }
 
+    /** The services bound for the app's process. */
+    private static final List<ServiceController<? extends Service>> SERVICES = new ArrayList<>();
+
     /** Each service of the manifest is created and bound when the app binds it, as Android does. */
     public static void bindServices(Application app) throws Exception {
         ServiceInfo[] services = app.getPackageManager()
@@ -64,7 +69,9 @@ public final class Phone {
                 continue;
             }
             Intent intent = new Intent(app, type);
-            Service service = Robolectric.buildService(type, intent).create().get();
+            ServiceController<? extends Service> controller = Robolectric.buildService(type, intent).create();
+            SERVICES.add(controller);
+            Service service = controller.get();
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                     intent, new ComponentName(app, type), service.onBind(intent));
         }
@@ -75,6 +82,8 @@ public final class Phone {
      * process for all tests, and a client made for an earlier test's application would outlive it.
      */
     public static void endProcess() {
+        SERVICES.forEach(ServiceController::destroy); // their timers end with them
+        SERVICES.clear();
         try {
             if (RtcClient.Companion.getRtcClientProxy() != null) {
                 RtcClient.Companion.destroy();

@@ -21,10 +21,8 @@ import com.gensee.cloudlive.rx.SubscribeSuccess;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -44,7 +42,6 @@ import standin.server.Room;
 /** The live room from the launcher: own camera and microphone, the settings page, the live itself, its end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LiveRoomJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Screen screen = new Screen(app);
@@ -58,10 +55,10 @@ public class LiveRoomJobsTest {
     }
 
     @Test
-    public void anchorsCameraMicrophoneAndSettingsPage() throws Exception {
-        Room room = live("2024060100000000121", "Settings live");
+    public void anchorsLiveThenAGuestsView() throws Exception {
+        Room room = live("2024060100000000122", "Spring live");
         room.cloudSetting.addProperty("is_customer_service", true);
-        enter("2024060100000000121", "Host", "anchor-pw", "Settings live");
+        enter("2024060100000000122", "Host", "anchor-pw", "Spring live");
         screen.tap("tvTakeBack"); // the main control
         until(() -> shows("[tvStartWebcast]"));
 
@@ -108,7 +105,7 @@ public class LiveRoomJobsTest {
 
         // sharing: the link, its QR code, WeChat (not on this phone)
         screen.tap("btnCopyUrl");
-        assertTrue(clip(), clip().endsWith("/watch/2024060100000000121"));
+        assertTrue(clip(), clip().endsWith("/watch/2024060100000000122"));
         screen.tap("btnQrCode");
         until(() -> shows(app.getString(R.string.cl_setting_qrcode_save_ok)));
         screen.tap("btnShareWx");
@@ -123,14 +120,8 @@ public class LiveRoomJobsTest {
         until(() -> shows(app.getString(R.string.cl_setting_log_upload_ok)));
         screen.tap("btnService");
         until(() -> shows("fragment: " + ClFragmentService.class.getName()));
-    }
+        screen.tap("imgBack").tap("imgBack");
 
-    @Test
-    public void anchorsLiveWithLikesGiftsAndItsSummary() throws Exception {
-        Room room = live("2024060100000000122", "Spring live");
-        enter("2024060100000000122", "Host", "anchor-pw", "Spring live");
-        screen.tap("tvTakeBack");
-        until(() -> shows("[tvStartWebcast]"));
         screen.tap("tvStartWebcast");
         // recorded at once, and the timer runs from the conference's start
         until(() -> shows("[tvRecord] " + app.getString(R.string.recording)) && shows("[tvWebcastTime] 00:00:02"));
@@ -172,17 +163,16 @@ public class LiveRoomJobsTest {
         until(() -> shows("wx not instal"));
         screen.tap("tvClose");
         until(() -> shows("fragment: " + LoginSelectFragment.class.getName()));
-    }
 
-    @Test
-    public void guestWatchesTheMixReconnectsAndSeesTheEnd() throws Exception {
-        Room room = live("2024060100000000123", "Evening live");
-        room.liveStatus = 2; // the anchor started it
-        room.confId = "77";
-        room.confStartTime = System.currentTimeMillis();
+        // a guest of another live, started already: the live mix, a reconnect, the end a manager makes
+        Room evening = server.addRoom("2024060100000000123", "Evening live", "anchor-pw", "guest-pw", "assistant-pw", "");
+        evening.liveStatus = 2; // the anchor started it
+        evening.confId = "77";
+        evening.confStartTime = System.currentTimeMillis();
         List<RemoteStream> watched = new CopyOnWriteArrayList<>();
         Disposable watching = CLRxBus.INSTANCE.getBus().ofType(SubscribeSuccess.class).subscribe(s -> watched.add(s.getRemoteStream()));
-        enter("2024060100000000123", "Gina", "guest-pw", "Evening live");
+        screen.tap("tvSwitchTextInput").type("join_input_webcast_edt", "2024060100000000123")
+                .type("join_input_nickname_edt", "Gina").type("join_input_password_edt", "guest-pw").tap("login");
         until(() -> shows("[tvRecord] " + app.getString(R.string.cl_text_liveing)) && !watched.isEmpty());
         watching.dispose();
         assertTrue(watched.get(0).id(), watched.get(0).id().endsWith("-live2")); // the live picture's mix
