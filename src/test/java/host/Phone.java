@@ -86,7 +86,19 @@ public final class Phone {
      * Ends the app's process, as far as its messaging and media clients go: Robolectric keeps one
      * process for all tests, and a client made for an earlier test's application would outlive it.
      */
+    /**
+     * A crash on one of the app's threads is printed, as the phone's log would show it: the crash reporter
+     * that the app installs would end the host's process, and all tests with it.
+     */
+    public static void printCrashes() {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+            System.err.println("the app crashed on thread " + t.getName());
+            e.printStackTrace();
+        });
+    }
+
     public static void endProcess() {
+        printCrashes();
         SERVICES.forEach(ServiceController::destroy); // their timers end with them
         SERVICES.clear();
         try {

@@ -75,6 +75,7 @@ public final class Screen {
 
     public Screen(Application app) {
         this.app = app;
+        Phone.printCrashes();
         toastsSeen = shadowOf(app).getShownToasts().size();
     }
 
@@ -87,12 +88,6 @@ public final class Screen {
             throw new IllegalStateException(e);
         }
         Phone.network(app, "wifi");
-        // a crash on one of the app's threads is printed, as the phone's log would show it; the crash
-        // reporter the app installs would end the whole host (all tests) with it
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
-            System.err.println("the app crashed on thread " + t.getName());
-            e.printStackTrace();
-        });
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         return settle(300);
     }
