@@ -19,6 +19,7 @@ import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.telephony.TelephonyManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -159,7 +160,8 @@ public final class Phone {
             throw new IllegalArgumentException("net wifi|mobile|none, not " + kind);
         }
         shadowOf(cm).setActiveNetworkInfo(kind.equals("none") ? null : ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+                NetworkInfo.DetailedState.CONNECTED, type, kind.equals("mobile") ? TelephonyManager.NETWORK_TYPE_LTE : 0, true,
+                NetworkInfo.State.CONNECTED)); // mobile data is 4G
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
                 .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, kind.equals("none"))
                 .putExtra(ConnectivityManager.EXTRA_NETWORK_TYPE, type));

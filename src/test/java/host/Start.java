@@ -29,6 +29,7 @@ public class Start {
         PlatformServer server = new PlatformServer().start();
         server.addRoom("20240601000000000001", "Demo live", "anchor", "guest", "assistant", "");
         server.room("20240601000000000001").cloudSetting.addProperty("is_customer_service", true);
+        server.addRoom("2024060100000000002", "Second live", "anchor", "guest", "assistant", ""); // for a link's switch
         try {
             Application app = RuntimeEnvironment.getApplication();
             Phone.bindServices(app);

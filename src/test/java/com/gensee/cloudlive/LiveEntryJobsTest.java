@@ -1,0 +1,119 @@
+package com.gensee.cloudlive;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.util.Base64;
+
+import com.gensee.cloudlive.login.LoginSelectFragment;
+import com.gensee.cloudlive.login.PasteBoardDialogFragment;
+import com.gensee.cloudlive.privacy.PrivacyPolicyDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import host.Phone;
+import host.Screen;
+import standin.server.PlatformServer;
+
+/** Entering a live with the network check, leaving it, and switching to another live from a link. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp") // a phone's screen
+public class LiveEntryJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Screen screen = new Screen(app);
+    private final PlatformServer server = new PlatformServer();
+
+    @After
+    public void tearDown() {
+        screen.close();
+        Phone.endProcess();
+        server.stop();
+    }
+
+    @Test
+    public void networkCheckOnEnteringAndLeaving() throws Exception {
+        start();
+        // mobile data: the confirm, then a guest's confirm on back
+        Phone.network(app, "mobile");
+        enter("Gina", "guest-pw");
+        until(() -> shows(app.getString(R.string.cl_net_4g)));
+        screen.tap("negativeButton"); // go on
+        assertFalse(shows(app.getString(R.string.cl_net_4g)));
+        screen.back().tap("positiveButton"); // stay
+        assertTrue(screen.activity() instanceof CloudLiveActivity);
+        screen.back().tap("negativeButton"); // leave
+        until(() -> shows(LoginSelectFragment.class.getName()));
+
+        // mobile data, cancelled
+        enter("Gina", "guest-pw");
+        until(() -> shows(app.getString(R.string.cl_net_4g)));
+        screen.tap("positiveButton");
+        until(() -> shows(LoginSelectFragment.class.getName()));
+
+        // no network: the error, and the way out
+        Phone.network(app, "none");
+        enter("Gina", "guest-pw");
+        until(() -> shows(app.getString(R.string.cl_net_no_network)));
+        screen.tap("positiveButton");
+        until(() -> shows(LoginSelectFragment.class.getName()));
+
+        // Wi-Fi: straight in; the anchor leaves before the live, after the settings page
+        Phone.network(app, "wifi");
+        enter("Host", "anchor-pw");
+        assertFalse(shows("[message]"));
+        screen.tap("menu_setting").back().back();
+        until(() -> shows(LoginSelectFragment.class.getName()) && !shows("[message]"));
+    }
+
+    @Test
+    public void switchingToAnotherLiveFromALink() throws Exception {
+        start();
+        server.addRoom("2024060100000000082", "Evening live", "anchor-pw", "guestpw", "assistant-pw", "");
+        enter("Gina", "guest-pw");
+        screen.tap("menu_setting");
+        String code = Base64.encodeToString("{\"liveId\":\"2024060100000000082\",\"passCode\":\"guestpw\",\"nickName\":\"Gina\"}"
+                .getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        screen.open("cloudlive://" + code);
+        until(() -> shows(PasteBoardDialogFragment.class.getName()) && shows("Evening live"));
+        screen.tap("btn_bottom_one"); // enter the live
+        until(() -> screen.settle(100).activity() instanceof CloudLiveActivity && shows("[tvWebcastTitle] Evening live"));
+    }
+
+    private void start() throws Exception {
+        server.start().addRoom("2024060100000000081", "Morning live", "anchor-pw", "guest-pw", "assistant-pw", "");
+        Phone.bindServices(app);
+        screen.launch();
+        if (shows(PrivacyPolicyDialog.class.getName())) {
+            screen.tap("privacy_sure").tap("positiveButton");
+        }
+        until(() -> shows(LoginSelectFragment.class.getName()));
+    }
+
+    /** Joins the first live by number from the login select screen. */
+    private void enter(String nickName, String password) {
+        screen.tap("tvSwitchTextInput").type("join_input_webcast_edt", "2024060100000000081")
+                .type("join_input_nickname_edt", nickName).type("join_input_password_edt", password).tap("login");
+        until(() -> screen.settle(100).activity() instanceof CloudLiveActivity && shows("Morning live"));
+    }
+
+    private void until(BooleanSupplier condition) {
+        try {
+            Phone.waitFor(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError(screen.describe(), e);
+        }
+    }
+
+    private boolean shows(String text) {
+        return screen.settle(100).describe().contains(text);
+    }
+}
