@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.util.Base64;
 
+import com.gensee.cloudlive.live.set.CLFragmentSetting;
 import com.gensee.cloudlive.login.LoginSelectFragment;
 import com.gensee.cloudlive.login.PasteBoardDialogFragment;
 import com.gensee.cloudlive.privacy.PrivacyPolicyDialog;
@@ -80,12 +81,22 @@ public class LiveEntryJobsTest {
         server.addRoom("2024060100000000082", "Evening live", "anchor-pw", "guestpw", "assistant-pw", "");
         enter("Gina", "guest-pw");
         screen.tap("menu_setting");
-        String code = Base64.encodeToString("{\"liveId\":\"2024060100000000082\",\"passCode\":\"guestpw\",\"nickName\":\"Gina\"}"
-                .getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        screen.open("cloudlive://" + code);
+        // a password the link may not carry: the error, and the room stays
+        screen.open(link("guest-pw"));
+        until(() -> shows(app.getString(R.string.cl_thirdliveparam_error)));
+        screen.tap("positiveButton");
+        assertTrue(shows("[tvWebcastTitle] Morning live"));
+        screen.open(link("guestpw"));
         until(() -> shows(PasteBoardDialogFragment.class.getName()) && shows("Evening live"));
         screen.tap("btn_bottom_one"); // enter the live
         until(() -> screen.settle(100).activity() instanceof CloudLiveActivity && shows("[tvWebcastTitle] Evening live"));
+        assertFalse(shows(CLFragmentSetting.class.getName())); // back on the live screen
+    }
+
+    /** A third party's link to the second live. */
+    private static String link(String passCode) {
+        String json = "{\"liveId\":\"2024060100000000082\",\"passCode\":\"" + passCode + "\",\"nickName\":\"Gina\"}";
+        return "cloudlive://" + Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
     private void start() throws Exception {
