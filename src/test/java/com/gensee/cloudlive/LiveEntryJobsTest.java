@@ -71,6 +71,9 @@ public class LiveEntryJobsTest {
         Phone.network(app, "wifi");
         enter("Host", "anchor-pw");
         assertFalse(shows("[message]"));
+        Phone.network(app, "mobile"); // in the room: the same confirm
+        until(() -> shows(app.getString(R.string.cl_net_4g)));
+        screen.tap("negativeButton");
         screen.tap("menu_setting").back().back();
         until(() -> shows(LoginSelectFragment.class.getName()) && !shows("[message]"));
     }
