@@ -26,7 +26,7 @@ public class Start {
     @Test
     public void run() throws Exception {
         PlatformServer server = new PlatformServer().start();
-        server.addRoom("20240601000000000001", "Demo live", "anchor", "guest", "assistant", "");
+        server.addRoom("2024060100000000001", "Demo live", "anchor", "guest", "assistant", "");
         try {
             Application app = RuntimeEnvironment.getApplication();
             Phone.bindServices(app);

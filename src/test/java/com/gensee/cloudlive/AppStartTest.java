@@ -62,11 +62,11 @@ public class AppStartTest {
     /** The app keeps its live core for the process, so one test goes through the whole live. */
     @Test
     public void thenJoinsALiveByNumberStartsItAndChats() throws Exception {
-        enter("20240601000000000078");
+        enter("2024060100000000078");
         screen.tap("tvTakeBack"); // the main control
         Phone.waitFor(() -> screen.settle(100).describe().contains("[tvStartWebcast]"));
         screen.tap("tvStartWebcast");
-        Phone.waitFor(() -> server.room("20240601000000000078").liveStatus == 2);
+        Phone.waitFor(() -> server.room("2024060100000000078").liveStatus == 2);
         screen.tap(app.getString(R.string.cl_tab_chat)).type("chatEdit", "welcome").tap("chatSend");
         Phone.waitFor(() -> screen.settle(100).describe().contains("[tvChatContent] welcome"));
     }
