@@ -33,7 +33,7 @@ public final class Phone {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
         for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
             Class<? extends Service> type = Class.forName(info.name).asSubclass(Service.class);
-            if (JobService.class.isAssignableFrom(type)) {
+            if (JobService.class.isAssignableFrom(type) || !info.enabled) {
                 continue;
             }
             Intent intent = new Intent(app, type);

@@ -47,6 +47,7 @@ public class Start {
                             case "back": screen.back(); break;
                             case "wait": screen.settle(Long.parseLong(w[1])); break;
                             case "shot": screen.shot(w[1]); break;
+                            case "release": server.release = w[1]; break;
                             default: System.out.println("unknown step: " + w[0]);
                         }
                     } catch (AssertionError | RuntimeException e) {

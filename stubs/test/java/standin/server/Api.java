@@ -46,6 +46,9 @@ final class Api {
 
     private record Route(String method, String[] parts, H h) { }
 
+    /** An answer that sends the caller on to another address. */
+    private record Redirect(String url) { }
+
     private record Upload(Room room, JsonObject res, String md5, long size, ByteArrayOutputStream data) { }
 
     static final class Fail extends RuntimeException {
@@ -64,6 +67,7 @@ final class Api {
         docs();
         cvac();
         logs();
+        site();
     }
 
     private void on(String method, String pattern, H h) {
@@ -92,8 +96,12 @@ final class Api {
             http = 500;
             out = String.valueOf(e);
         }
-        byte[] b = String.valueOf(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (out instanceof Redirect to) {
+            ex.getResponseHeaders().set("Location", to.url());
+            http = 302;
+        }
+        byte[] b = out instanceof byte[] bytes ? bytes : out instanceof Redirect ? new byte[0] : String.valueOf(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(http, b.length);
         ex.getResponseBody().write(b);
         ex.close();
@@ -132,8 +140,9 @@ final class Api {
         });
         on("GET", "/ccp/monitor/v2/webcast/*", r -> {
             Room room = room(r.arg(0));
-            return y(obj("meetingId", room.meetingId, "type", 1, "title", room.title, "start_time", room.startTime,
-                    "currentTime", System.currentTimeMillis(), "allowedEntryTime", room.allowedEntryTime, "tags", tags(room),
+            // times in seconds, as the app reads them
+            return y(obj("meetingId", room.meetingId, "type", 1, "title", room.title, "start_time", room.startTime / 1000,
+                    "currentTime", System.currentTimeMillis() / 1000, "allowedEntryTime", room.allowedEntryTime / 1000, "tags", tags(room),
                     "broadcastSettingInfo", room.settings, "watchConfig", obj("weixinShareTitle", room.title, "weixinShareDesc", room.intro)));
         });
         on("POST", "/ccp/monitor/v2/login/pwd_check", r -> {
@@ -665,6 +674,40 @@ final class Api {
         });
     }
 
+    // ---------------------------------------------------------------- watch pages, app updates
+    private void site() {
+        // a shared watch link leads to the live's login page
+        on("GET", "/watch/*", r -> new Redirect(srv.base() + "/login/" + room(r.arg(0)).webcastId));
+        on("GET", "/login/*", r -> "<html><title>" + room(r.arg(0)).title + "</title></html>");
+        // the update check names the app's version; a newer published one is offered with its package
+        on("POST", "/", r -> {
+            JsonObject v = r.json.getAsJsonObject("version");
+            String have = v.get("main") + "." + v.get("minor") + "." + v.get("revision") + "." + v.get("build");
+            String rel = srv.release;
+            boolean newer = rel != null && compare(rel, have) > 0;
+            return obj("needUpdate", newer, "forceUpgrade", false, "version", newer ? rel : have,
+                    "fileinfo", obj("url", newer ? srv.base() + "/download/cloudlive-" + rel + ".apk" : ""));
+        });
+        on("GET", "/download/*", r -> {
+            String rel = srv.release;
+            if (rel == null || !r.arg(0).equals("cloudlive-" + rel + ".apk")) throw new Fail(404, "no such package");
+            byte[] apk = new byte[256 * 1024];
+            byte[] name = r.arg(0).getBytes(StandardCharsets.UTF_8);
+            for (int i = 0; i < apk.length; i++) apk[i] = name[i % name.length];
+            return apk;
+        });
+    }
+
+    /** Compares dotted versions number by number (a missing number counts as 0). */
+    private static int compare(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (c != 0) return c;
+        }
+        return 0;
+    }
+
     // ---------------------------------------------------------------- helpers
     /** The caller, by the yunbo token header; a request counts as the caller being online. */
     private User me(Req r) {
@@ -727,7 +770,7 @@ final class Api {
         return obj("title", room.title, "token", u.token, "role", u.role, "userId", u.userId, "type", u.type, "nickName", u.nickName,
                 "openId", "", "headImgUrl", "", "chatRoomId", room.chatRoomId, "meetingId", room.meetingId, "cid", u.cid, "webcastCid", room.cid,
                 "player_url", srv.base() + "/watch/" + room.webcastId, "assistant_url", srv.base() + "/assistant/" + room.webcastId,
-                "currentTime", System.currentTimeMillis(), "allowedEntryTime", room.allowedEntryTime, "start_time", room.startTime,
+                "currentTime", System.currentTimeMillis() / 1000, "allowedEntryTime", room.allowedEntryTime / 1000, "start_time", room.startTime / 1000,
                 "confStartTime", room.confStartTime, "confId", room.confId, "guestSeeAuth", room.guestSeeAuth, "autoRecording", 0,
                 "authCheckToken", "a" + u.token, "tags", tags(room), "watchConfig", obj("weixinShareTitle", room.title),
                 "liveRoomStatus", obj("liveStatus", room.liveStatus, "recordStatus", room.recordStatus, "pushStreamStatus", 0, "opType", 0, "used", 0),

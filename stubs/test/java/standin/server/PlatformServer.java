@@ -31,12 +31,14 @@ import javax.net.ssl.SSLContext;
 public final class PlatformServer {
     /** The port of the location host in GenseeUtils.resetEnvironmentStatus (and GSHttpManager's default). */
     public static final int LOCATION_PORT = 18080;
+    /** The port of the update check (NetManager.reqVersionInfo). */
+    public static final int UPDATE_PORT = 6010;
     /** The certificate and the truststore the app's JVM trusts (-Djavax.net.ssl.trustStore). */
     public static final Path DIR = Path.of("target", "standin");
     public static final Path TRUSTSTORE = DIR.resolve("truststore.p12");
     public static final String PASS = "changeit";
     static final String SAN = "dns:staging.example,dns:prod.example,dns:cclocation.example,dns:testcc.example,"
-            + "dns:logcollect.example,dns:localhost,ip:127.0.0.1";
+            + "dns:logcollect.example,dns:update.example,dns:localhost,ip:127.0.0.1";
 
     /** Where the platform pushes messages over the messaging service; to is "all", "role" or a userId. */
     public interface Push {
@@ -53,6 +55,8 @@ public final class PlatformServer {
     public final List<Map<String, Object>> diagnostics = new CopyOnWriteArrayList<>();
     /** Uploaded document bytes by srcFileId. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The newest app version published for download (release VERSION), null when none. */
+    public volatile String release;
     private final List<HttpServer> servers = new ArrayList<>();
     private int apiPort;
 
@@ -61,6 +65,7 @@ public final class PlatformServer {
         Api api = new Api(this);
         apiPort = serve(HttpServer.create(address(0), 0), api);
         serve(https(LOCATION_PORT, ssl), api);
+        serve(https(UPDATE_PORT, ssl), api);
         try { // the log URLs are fixed: https://logcollect.example/log, http://traceupload.vendor.example/traupload
             serve(https(443, ssl), api);
             serve(HttpServer.create(address(80), 0), api);
@@ -114,7 +119,7 @@ public final class PlatformServer {
 
     /** A self-signed key made once with the JDK's keytool, and a truststore holding its certificate. */
     private static SSLContext ssl() throws Exception {
-        Path ks = DIR.resolve("server.p12");
+        Path ks = DIR.resolve("server-" + Integer.toHexString(SAN.hashCode()) + ".p12"); // made again when the names change
         if (!Files.exists(ks) || !Files.exists(TRUSTSTORE)) {
             Files.createDirectories(DIR);
             Files.deleteIfExists(ks);
