@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
+import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CameraMetadata;
@@ -20,6 +21,13 @@ final class BackCamera {
 
     static void install(Context context) {
         CameraManager cm = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+        try {
+            if (cm.getCameraIdList().length > 0) {
+                return; // the phone has it already
+            }
+        } catch (CameraAccessException e) {
+            throw new IllegalStateException(e);
+        }
         CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics s = shadowOf(c);
         s.set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK);

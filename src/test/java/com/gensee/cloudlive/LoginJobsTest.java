@@ -1,0 +1,184 @@
+package com.gensee.cloudlive;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.Fragment;
+
+import com.gensee.cloudlive.login.InputLoginFragment;
+import com.gensee.cloudlive.login.LoginSelectFragment;
+import com.gensee.cloudlive.privacy.PrivacyPolicyDetailActivity;
+import com.gensee.cloudlive.privacy.PrivacyPolicyDialog;
+import com.gensee.cloudlive.utils.CLiveSharePreferences;
+import com.gensee.cloudlive.version.DownLoadUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+
+import host.Phone;
+import host.Screen;
+import standin.server.PlatformServer;
+
+/** The jobs of the login side, each from the launcher: consent, joining by number, link, clipboard and scan, logs, the update. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // a picked picture is decoded for its pixels
+public class LoginJobsTest {
+    private static final String LIVE = "2024060100000000021";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Screen screen = new Screen(app);
+    private final PlatformServer server = new PlatformServer();
+
+    @Before
+    public void setUp() throws Exception {
+        clearData();
+        server.start().addRoom(LIVE, "Spring launch", "anchor-pw", "guest-pw", "assistant-pw", "");
+        Phone.bindServices(app);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        screen.close();
+        Phone.endProcess();
+        server.stop();
+        clearData();
+    }
+
+    /** The app's data is cleared, as on a new install (the app keeps its preferences object for the process). */
+    private static void clearData() throws Exception {
+        Field f = CLiveSharePreferences.class.getDeclaredField("preferences");
+        f.setAccessible(true);
+        SharedPreferences p = (SharedPreferences) f.get(null);
+        if (p != null) {
+            p.edit().clear().commit();
+        }
+    }
+
+    @Test
+    public void privacyConsentSecondRefusalLeavesTheAppAndThePolicyPagesOpen() {
+        screen.launch();
+        assertTrue(shown(PrivacyPolicyDialog.class));
+        screen.tap("privacy_cancel");
+        assertTrue(text().contains(app.getString(R.string.cl_textvalue_again)));
+        screen.tap("privacy_cancel");
+        assertNull(screen.activity()); // the app has left
+
+        screen.launch();
+        assertTrue(shown(PrivacyPolicyDialog.class)); // nothing was agreed
+        screen.tap("privacy_sure").tap("positiveButton");
+        Phone.waitFor(() -> shown(LoginSelectFragment.class));
+        screen.tap("tvPrivacyPolicy");
+        assertEquals(PrivacyPolicyDetailActivity.class, screen.activity().getClass());
+        assertTrue(text().contains(app.getString(R.string.cl_privacy_policy)));
+        screen.back().tap("tvServiceAgreement");
+        assertTrue(text().contains(app.getString(R.string.cl_service_agreement)));
+        screen.back();
+        assertTrue(shown(LoginSelectFragment.class));
+    }
+
+    @Test
+    public void thePermissionTipShowsOnceAfterTheAgreement() {
+        screen.launch().tap("privacy_sure");
+        assertTrue(text().contains(app.getString(R.string.cl_gs_permission_text)));
+        screen.tap("positiveButton");
+        Phone.waitFor(() -> shown(LoginSelectFragment.class));
+        screen.close();
+
+        screen.launch();
+        Phone.waitFor(() -> shown(LoginSelectFragment.class)); // neither the policy nor the tip again
+        assertFalse(text().contains(app.getString(R.string.cl_gs_permission_text)));
+    }
+
+    @Test
+    public void joiningByNumberRefusesAShortNumberAndAWrongPassword() {
+        start();
+        screen.tap("tvSwitchTextInput")
+                .type("join_input_webcast_edt", LIVE.substring(1))
+                .type("join_input_nickname_edt", "Host")
+                .type("join_input_password_edt", "anchor-pw")
+                .tap("login");
+        assertTrue(text().contains(app.getString(R.string.cl_webcastid_error)));
+        screen.tap("positiveButton")
+                .type("join_input_webcast_edt", LIVE)
+                .type("join_input_password_edt", "wrong")
+                .tap("login");
+        Phone.waitFor(() -> screen.settle(50).describe().contains("password error")); // the platform's answer
+        assertTrue(shown(InputLoginFragment.class));
+    }
+
+    @Test
+    public void aLiveIdIsReadFromPastedShareText() {
+        start();
+        screen.tap("tvSwitchTextInput")
+                .type("join_input_webcast_edt", "")
+                .type("join_input_paste_edt", "Spring launch：" + server.base() + "/watch/" + LIVE + "，come and watch")
+                .tap("join_input_paste_btn");
+        Phone.waitFor(() -> screen.settle(50).describe().contains("[join_input_webcast_edt] " + LIVE));
+    }
+
+    @Test
+    public void diagnosticLogsAreUploaded() {
+        start();
+        screen.tap("tvDiagnose");
+        Phone.waitFor(() -> screen.settle(50).describe().contains(app.getString(R.string.cl_setting_log_upload_ok)));
+        assertFalse(server.diagnostics.isEmpty());
+    }
+
+    @Test
+    public void theUpdateIsOfferedPutOffAndDownloaded() throws Exception {
+        server.release = "1.0.2";
+        start();
+        Phone.waitFor(() -> screen.settle(50).describe().contains(app.getString(R.string.cl_app_new_version_message)));
+        screen.tap(app.getString(R.string.cl_app_update_not_now));
+        assertFalse(text().contains(app.getString(R.string.cl_app_new_version_message)));
+        screen.close();
+        start(); // put off for a day
+        screen.settle(1500);
+        assertFalse(text().contains(app.getString(R.string.cl_app_new_version_message)));
+        screen.close();
+
+        clearData();
+        start();
+        Phone.waitFor(() -> screen.settle(50).describe().contains(app.getString(R.string.cl_app_new_version_message)));
+        screen.tap(app.getString(R.string.cl_app_update_now));
+        Phone.waitFor(() -> screen.settle(50).activity() == null); // the package goes to the installer
+        byte[] served;
+        try (InputStream in = new URL(server.base() + "/download/cloudlive-1.0.2.apk").openStream()) {
+            served = in.readAllBytes();
+        }
+        assertArrayEquals(served, Files.readAllBytes(new File(DownLoadUtils.APK_PATH, "cloudlive.apk").toPath()));
+    }
+
+    /** Starts the app; on a first start the privacy policy and the permission tip are agreed. */
+    private void start() {
+        screen.launch();
+        if (shown(PrivacyPolicyDialog.class)) {
+            screen.tap("privacy_sure").tap("positiveButton");
+        }
+        Phone.waitFor(() -> shown(LoginSelectFragment.class)); // after the splash's wait
+    }
+
+    private String text() {
+        return screen.settle(50).describe();
+    }
+
+    private boolean shown(Class<? extends Fragment> type) {
+        return text().contains("fragment: " + type.getName());
+    }
+}
