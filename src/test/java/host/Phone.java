@@ -19,12 +19,16 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /** The phone's part that Robolectric leaves to its user: binding the manifest's services, and time passing. */
 public final class Phone {
+    /** The services made for the app. */
+    private static final List<Service> SERVICES = new ArrayList<>();
+
     private Phone() {
     }
 
@@ -39,6 +43,7 @@ public final class Phone {
             }
             Intent intent = new Intent(app, type);
             Service service = Robolectric.buildService(type, intent).create().get();
+            SERVICES.add(service);
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                     intent, new ComponentName(app, type), service.onBind(intent));
         }
@@ -49,6 +54,8 @@ public final class Phone {
      * process for all tests, and a client made for an earlier test's application would outlive it.
      */
     public static void endProcess() {
+        SERVICES.forEach(Service::onDestroy); // their timers and threads end with the process
+        SERVICES.clear();
         try {
             if (RtcClient.Companion.getRtcClientProxy() != null) {
                 RtcClient.Companion.destroy();
