@@ -27,6 +27,7 @@ import android.provider.OpenableColumns;
 
 import com.calvovex.rtc.RtcClient;
 import com.calvovex.rtm.RtmClient;
+import com.gensee.cloudsdk.core.GSHeartbeat;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -82,6 +83,7 @@ public final class Phone {
     public static void endProcess() {
         SERVICES.forEach(Service::onDestroy); // their timers and threads end with the process
         SERVICES.clear();
+        GSHeartbeat.getInstance().stopHeartbeat();
         try {
             if (RtcClient.Companion.getRtcClientProxy() != null) {
                 RtcClient.Companion.destroy();

@@ -13,6 +13,9 @@ import androidx.fragment.app.Fragment;
 
 import com.gensee.cloudlive.login.InputLoginFragment;
 import com.gensee.cloudlive.login.LoginSelectFragment;
+import com.gensee.cloudlive.login.OtherLoginFragment;
+import com.gensee.cloudlive.login.PasteBoardDialogFragment;
+import com.gensee.cloudlive.login.ScanFragment;
 import com.gensee.cloudlive.privacy.PrivacyPolicyDetailActivity;
 import com.gensee.cloudlive.privacy.PrivacyPolicyDialog;
 import com.gensee.cloudlive.utils.CLiveSharePreferences;
@@ -30,7 +33,10 @@ import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
 
 import host.Phone;
 import host.Screen;
@@ -40,7 +46,7 @@ import standin.server.PlatformServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // a picked picture is decoded for its pixels
 public class LoginJobsTest {
-    private static final String LIVE = "2024060100000000021";
+    private static final String LIVE = "2024060100000000001"; // the demo live's number, as in its QR picture
     private final Application app = RuntimeEnvironment.getApplication();
     private final Screen screen = new Screen(app);
     private final PlatformServer server = new PlatformServer();
@@ -48,7 +54,7 @@ public class LoginJobsTest {
     @Before
     public void setUp() throws Exception {
         clearData();
-        server.start().addRoom(LIVE, "Spring launch", "anchor-pw", "guest-pw", "assistant-pw", "");
+        server.start().addRoom(LIVE, "Spring launch", "anchor1", "guest1", "assistant1", "");
         Phone.bindServices(app);
     }
 
@@ -73,6 +79,9 @@ public class LoginJobsTest {
     @Test
     public void privacyConsentSecondRefusalLeavesTheAppAndThePolicyPagesOpen() {
         screen.launch();
+        screen.span("privacy_policy_tv", app.getString(R.string.cl_service_agreement));
+        assertEquals(PrivacyPolicyDetailActivity.class, screen.activity().getClass());
+        screen.back();
         assertTrue(shown(PrivacyPolicyDialog.class));
         screen.tap("privacy_cancel");
         assertTrue(text().contains(app.getString(R.string.cl_textvalue_again)));
@@ -111,7 +120,7 @@ public class LoginJobsTest {
         screen.tap("tvSwitchTextInput")
                 .type("join_input_webcast_edt", LIVE.substring(1))
                 .type("join_input_nickname_edt", "Host")
-                .type("join_input_password_edt", "anchor-pw")
+                .type("join_input_password_edt", "anchor1")
                 .tap("login");
         assertTrue(text().contains(app.getString(R.string.cl_webcastid_error)));
         screen.tap("positiveButton")
@@ -163,6 +172,58 @@ public class LoginJobsTest {
             served = in.readAllBytes();
         }
         assertArrayEquals(served, Files.readAllBytes(new File(DownLoadUtils.APK_PATH, "cloudlive.apk").toPath()));
+    }
+
+    @Test
+    public void theClipboardLeadsToThePasteBoardAndOnToTheLogin() {
+        Phone.clip(app, "Spring launch：" + server.base() + "/watch/" + LIVE + "，come and watch");
+        start();
+        Phone.waitFor(() -> shown(PasteBoardDialogFragment.class));
+        String start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(server.room(LIVE).startTime / 1000 * 1000);
+        assertTrue(text().contains(app.getString(R.string.cl_paste_board_startTime) + start));
+        screen.tap("btn_bottom_one");
+        assertTrue(shown(OtherLoginFragment.class));
+        assertTrue(text().contains("Spring launch"));
+    }
+
+    /** The app keeps its live core for the process, so one test joins through the links. */
+    @Test
+    public void thirdPartyLinksABadOneRefusedOneWithoutPasswordToTheKnownLiveOneWithPasswordStraightIn() {
+        start();
+        screen.open("cloudlive://" + launchCode(LIVE + "0", "anchor1", "Host"));
+        Phone.waitFor(() -> text().contains(app.getString(R.string.cl_thirdliveparam_error)));
+        screen.tap("positiveButton");
+        assertTrue(shown(LoginSelectFragment.class));
+
+        screen.open("cloudlive://" + launchCode(LIVE, "", "Guest"));
+        Phone.waitFor(() -> shown(OtherLoginFragment.class));
+        assertTrue(text().contains("Spring launch") && text().contains("[join_input_nickname_edt] Guest"));
+        screen.type("join_input_password_edt", "guest1").tap("login");
+        Phone.waitFor(() -> screen.settle(100).activity() instanceof CloudLiveActivity && text().contains("[tvName] Guest"));
+        screen.back().tap("negativeButton"); // leaves the live
+        Phone.waitFor(() -> shown(LoginSelectFragment.class));
+
+        screen.open("cloudlive://" + launchCode(LIVE, "anchor1", "Host"));
+        Phone.waitFor(() -> screen.settle(100).activity() instanceof CloudLiveActivity && text().contains("[tvName] Host"));
+    }
+
+    @Test
+    public void aQrPictureFromTheGalleryIsScannedAndTextInputIsTheOtherWay() {
+        start();
+        screen.tap("ivScanLogo");
+        assertTrue(shown(ScanFragment.class));
+        screen.tap("ivScanTitleBack").tap("tvSwitchTextInput");
+        assertTrue(shown(InputLoginFragment.class));
+        screen.back().tap("ivScanLogo");
+        screen.pick("src/test/resources/demo-live-qr.png").tap("gs_iv_image"); // http://live.example/watch/<LIVE>
+        Phone.waitFor(() -> shown(OtherLoginFragment.class));
+        assertTrue(text().contains("Spring launch"));
+    }
+
+    /** A third party's launch code: its parameters as Base64 JSON. */
+    private static String launchCode(String liveId, String passCode, String nickName) {
+        String json = "{\"liveId\":\"" + liveId + "\",\"passCode\":\"" + passCode + "\",\"nickName\":\"" + nickName + "\"}";
+        return Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Starts the app; on a first start the privacy policy and the permission tip are agreed. */
