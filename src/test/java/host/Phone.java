@@ -27,6 +27,9 @@ import android.provider.OpenableColumns;
 
 import com.calvovex.rtc.RtcClient;
 import com.calvovex.rtm.RtmClient;
+import com.gensee.cloudlive.core.CloudLiveCore;
+import com.gensee.cloudsdk.core.GSCloudLive;
+
 import com.gensee.cloudsdk.core.GSHeartbeat;
 
 import org.robolectric.Robolectric;
@@ -83,8 +86,8 @@ public final class Phone {
     public static void endProcess() {
         SERVICES.forEach(Service::onDestroy); // their timers and threads end with the process
         SERVICES.clear();
-        GSHeartbeat.getInstance().stopHeartbeat();
         try {
+            GSHeartbeat.getInstance().stopHeartbeat(); // the live's heartbeat, on its own thread
             if (RtcClient.Companion.getRtcClientProxy() != null) {
                 RtcClient.Companion.destroy();
             }
@@ -92,6 +95,14 @@ public final class Phone {
             client.setAccessible(true);
             if (client.get(null) != null) {
                 ((RtmClient) client.get(null)).destroy();
+            }
+            // the app's live core keeps its clients and lists for the process: a new process starts without them
+            CloudLiveCore.INSTANCE.release();
+            idle();
+            for (String name : new String[]{"rtmClient", "rtcClient"}) {
+                Field held = GSCloudLive.class.getDeclaredField(name);
+                held.setAccessible(true);
+                held.set(CloudLiveCore.INSTANCE.getCloudLive(), null);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -320,9 +320,16 @@ public final class Screen {
         }
     }
 
-    /** A finger on the view: it takes focus when it takes focus on touch; a disabled view does nothing. */
+    /**
+     * A finger on the view: the touch goes to it or, when it takes no clicks, to the nearest view around
+     * it that does; that view takes focus when it takes focus on touch; a disabled view does nothing.
+     */
     private View touch(String idName, int n) {
         View v = find(idName, n);
+        for (View p = v; !v.isClickable() && !v.isLongClickable() && p.getParent() instanceof View; ) {
+            p = (View) p.getParent();
+            v = p.isClickable() || p.isLongClickable() ? p : v;
+        }
         if (!v.isEnabled()) {
             throw new AssertionError(idName + " is disabled: nothing happens");
         }
@@ -392,20 +399,21 @@ public final class Screen {
         return settle(100);
     }
 
-    /** The shown web view, whose page Robolectric does not run. */
+    /** The web view of the top window (a shown one first), whose page Robolectric does not run. */
     private WebView page() {
         List<View> found = new ArrayList<>();
         for (View root : windows()) {
             webViews(root, found);
         }
+        found.sort(java.util.Comparator.comparing(View::isShown));
         if (found.isEmpty()) {
-            throw new AssertionError("no web page shown");
+            throw new AssertionError("no web page");
         }
         return (WebView) found.get(found.size() - 1);
     }
 
     private static void webViews(View v, List<View> found) {
-        if (v instanceof WebView && v.isShown()) {
+        if (v instanceof WebView) {
             found.add(v);
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

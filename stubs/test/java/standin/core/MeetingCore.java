@@ -141,6 +141,20 @@ public final class MeetingCore {
         MessagingCore.setPasscodeType(rooms.get(roomId).gid, passcode, type);
     }
 
+    /** The platform makes uid the room's host; the members of its IM group learn of the owner change. */
+    public static void setHost(String roomId, String uid, int reason) {
+        Room r = rooms.get(roomId);
+        synchronized (r) {
+            r.hostUid = uid;
+        }
+        MessagingCore.memberChange(r.gid, 4121, uid, null, reason);
+    }
+
+    /** The platform renames a user; the members of the room's IM group learn of it. */
+    public static void rename(String roomId, String uid, String name) {
+        MessagingCore.memberChange(rooms.get(roomId).gid, 4123, uid, name, 0);
+    }
+
     /** Locks a room: then only its host may join. */
     public static void setLocked(String roomId, boolean locked) {
         Room r = rooms.get(roomId);

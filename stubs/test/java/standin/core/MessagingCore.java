@@ -15,6 +15,8 @@ import com.calvovex.adapter.msgdefine.NotifyFromServer;
 import com.calvovex.adapter.msgdefine.RecvMsgReply;
 import com.calvovex.adapter.msgdefine.RecvPing;
 import com.calvovex.adapter.sdkmanager.LogDetail;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -26,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
@@ -45,6 +48,8 @@ public final class MessagingCore {
     private static final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private static final Map<String, Group> groups = new ConcurrentHashMap<>();
     private static final Map<String, Map<Long, Session>> chatRooms = new ConcurrentHashMap<>();
+    /** What was said in each chat room: its public messages, as the platform's chat history serves them. */
+    private static final Map<String, List<JsonObject>> histories = new ConcurrentHashMap<>();
 
     private static final AtomicLong handles = new AtomicLong();
     private static final Map<Long, Session> sessions = new ConcurrentHashMap<>();
@@ -281,7 +286,39 @@ public final class MessagingCore {
                 deliver(member.getKey(), chatMessage(notify, id, body, head, s));
             }
         }
+        if (cmd == 1701 && roles == null && toUid == null) {
+            record(chatMessage(cmd, id, body, head, s));
+        } else if (cmd == 1715 || cmd == 1721) {
+            forget(history(head.get("room_id")), JsonParser.parseString(body).getAsJsonObject());
+        }
         return true;
+    }
+
+    /** The public messages of a chat room, oldest first. */
+    public static List<JsonObject> history(String roomId) {
+        return histories.computeIfAbsent(roomId, k -> new CopyOnWriteArrayList<>());
+    }
+
+    /** Keeps a public message with the envelope its members got. */
+    private static void record(CRChatMessage msg) {
+        JsonObject m = new JsonObject();
+        m.add("content", JsonParser.parseString(msg.json));
+        m.addProperty("mid", msg.id);
+        m.addProperty("createTime", Long.parseLong(msg.attrs.get("ts")));
+        for (String k : new String[]{"room_id", "from_dev", "cmd", "from_cid", "from_uid"}) {
+            m.addProperty(k, msg.attrs.get(k));
+        }
+        history(msg.attrs.get("room_id")).add(m);
+    }
+
+    /** Deleted or recalled messages leave the history: by id, or with "all" every message of each named sender. */
+    private static void forget(List<JsonObject> history, JsonObject body) {
+        boolean all = body.has("all") && body.get("all").getAsInt() == 1;
+        for (JsonElement e : body.has("msgs") ? body.getAsJsonArray("msgs") : new JsonArray()) {
+            JsonObject x = e.getAsJsonObject();
+            String key = all ? "from_uid" : "mid", value = (all ? x.get("from_uid") : x.get("id")).getAsString();
+            history.removeIf(m -> m.has(key) && value.equals(m.get(key).getAsString()));
+        }
     }
 
     private static CRChatMessage chatMessage(int cmd, String id, String json, Map<String, String> head, Session from) {
@@ -343,6 +380,43 @@ public final class MessagingCore {
         user.name = s.account.name;
         action.lgMember.add(user);
         return deliver(h, action);
+    }
+
+    /**
+     * The platform tells a group's members of a change to one user: 4121 the new owner (reason 0 set by
+     * the owner, 2 by passcode), 4123 a new name.
+     */
+    public static void memberChange(String gid, int cmd, String uid, String name, int reason) {
+        Group group = groups.get(gid);
+        Account owner = accounts.values().stream().filter(a -> a.uid.equals(uid)).findFirst().orElse(null);
+        if (group == null || owner == null) {
+            return;
+        }
+        StGpAction action = new StGpAction();
+        action.iCmd = cmd;
+        action.sGid = group.gid;
+        action.sCid = group.cid;
+        action.sGname = group.name;
+        action.reason = reason;
+        action.lMsgTime = System.currentTimeMillis();
+        StUser user = new StUser();
+        user.uid = owner.uid;
+        user.cid = owner.cid;
+        user.name = name == null ? owner.name : name;
+        action.lgMember.add(user);
+        List<String> members;
+        synchronized (group) {
+            if (cmd == 4121) {
+                group.memberTypes.replaceAll((k, type) -> type == 3 ? 1 : type);
+                group.memberTypes.put(uid, 3);
+            }
+            members = List.copyOf(group.members.keySet());
+        }
+        sessions.forEach((h, s) -> {
+            if (s.account != null && members.contains(s.account.uid)) {
+                deliver(h, action);
+            }
+        });
     }
 
     public static boolean isGroup(ItemInfo item) {

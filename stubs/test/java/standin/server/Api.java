@@ -2,6 +2,7 @@
 // CVAC, log collectors), each answer computed from the request and the rooms' state.
 package standin.server;
 
+import standin.core.MeetingCore;
 import standin.core.MessagingCore;
 
 import com.google.gson.Gson;
@@ -21,6 +22,7 @@ import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HexFormat;
@@ -105,8 +107,9 @@ final class Api {
             out = "";
         }
         byte[] b = out instanceof byte[] png ? png : String.valueOf(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? ex.getRequestURI().getPath().endsWith(".apk")
-                ? "application/vnd.android.package-archive" : "image/png" : "application/json; charset=utf-8");
+        String path = ex.getRequestURI().getPath();
+        ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png"
+                : path.startsWith("/file/") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(http, b.length);
         ex.getResponseBody().write(b);
         ex.close();
@@ -165,7 +168,9 @@ final class Api {
             }
             User u = new User(room, r.s("nickName"), want, UUID.randomUUID().toString());
             u.sid = Objects.toString(r.s("sid"), "");
-            MessagingCore.setRole(u.sid, u.manager() ? "1" : "");
+            MessagingCore.Account account = MessagingCore.account(u.sid);
+            if (account != null) u.userId = account.uid;
+            MessagingCore.setRole(u.sid, u.manager() ? "1" : u.role == 7 ? "7" : ""); // a guest gets the managers' pushes
             room.users.put(u.userId, u);
             room.countPeak();
             srv.joinLeave(u, "join");
@@ -179,7 +184,9 @@ final class Api {
         on("GET", "/ccp-monitor-server/ccp/monitor/v1/chat/public/list", r -> {
             Room room = find(x -> x.chatRoomId.equals(r.s("roomId")));
             List<JsonObject> m = room.messages;
-            return y(m.subList(Math.max(0, m.size() - (int) r.n("topSize")), m.size()));
+            List<JsonObject> top = new ArrayList<>(m.subList(Math.max(0, m.size() - (int) r.n("topSize")), m.size()));
+            Collections.reverse(top); // the latest first
+            return y(top);
         });
         on("GET", "/ccp/statistics/v1/webcast/conf_statistics", r -> {
             Room room = room(r.s("webcastId"));
@@ -220,6 +227,7 @@ final class Api {
             x.kicked = true;
             room.voip.values().removeIf(v -> x.userId.equals(v.get("uid").getAsString()));
             push(room, x.userId, "user_state", "stateType", "remove", "targetUserId", x.userId);
+            srv.joinLeave(x, "remove");
             return y(true);
         });
         on("GET", "/ccp-monitor-server/ccp/monitor/v2/webcast/cloud-setting/*", r -> y(me(r).room.cloudSetting));
@@ -279,7 +287,9 @@ final class Api {
         on("POST", "/ccp-monitor-server/ccp/monitor/v2/webcast/user/be_the_host", r -> {
             User u = mgr(r, 7);
             if (!Objects.equals(u.room.passwords.get(Room.ANCHOR), r.s("passCode"))) throw new Fail(403, "password error");
+            u.room.users.values().forEach(x -> x.role = x.role == 6 ? 7 : x.role);
             u.role = 6;
+            MeetingCore.setHost(u.room.meetingId, u.userId, 2);
             return y(true);
         });
         on("POST", "/ccp-monitor-server/ccp/monitor/v2/webcast/user/give_up_host/*", r -> {
@@ -288,6 +298,7 @@ final class Api {
             if (x.role != 7) throw new Fail(400, "not a guest");
             x.role = 6;
             u.role = 7;
+            MeetingCore.setHost(u.room.meetingId, x.userId, 0);
             return y(true);
         });
         on("GET", "/ccp-monitor-server/ccp/monitor/v2/webcast/user/update_name/*", r -> {
@@ -296,6 +307,7 @@ final class Api {
             User x = guest == null || guest.isEmpty() ? u : user(u.room, guest);
             if (x != u && u.role != 6) throw new Fail(403, "no permission");
             x.nickName = r.arg(0);
+            MeetingCore.rename(u.room.meetingId, x.userId, x.nickName);
             push(u.room, "all", "all_conf_user_name_modify", "uid", x.userId, "nickName", x.nickName, "cid", x.cid);
             return y(true);
         });
@@ -419,7 +431,7 @@ final class Api {
         on("POST", "/ccp/handler/v1/rollcall/state", r -> {
             Room room = mgr(r, 6, 8).room;
             JsonObject rc = rollcall(room, r.n("id"));
-            rc.addProperty("state", (int) r.n("state"));
+            rc.addProperty("state", 1); // the app sends the running state: the call ends it
             return rollcallPush(room, rc, "all", "rollcall/state");
         });
         on("POST", "/ccp/receiver/v1/rollcall/answer", r -> {
@@ -584,7 +596,7 @@ final class Api {
                 User u = sidUser(r);
                 String id = "s" + Room.SEQ.incrementAndGet(), file = r.s("fileId");
                 room.docShare = obj("status", 1, "shareId", id, "roomId", room.meetingId, "fileId", file, "fileTitle", r.s("fileTitle"),
-                        "host", srv.base(), "viewUrl", srv.base() + "/file/view/" + file, "page", 1, "annotation", 1, "pageTurning", 1,
+                        "host", srv.base() + "/file/web/doc", "viewUrl", srv.base() + "/file/view/" + file, "page", 1, "annotation", 1, "pageTurning", 1,
                         "ts", System.currentTimeMillis(), "cid", room.cid, "uid", u == null ? "" : u.userId, "userName", u == null ? "" : u.nickName);
                 room.shareType = "doc";
                 docPush(room, 3071);
@@ -630,6 +642,14 @@ final class Api {
             return c(true);
         });
         on("GET", "/cvds/meet_sharing_file/viewDomain/*", r -> c(srv.base() + "/file/view/" + r.arg(0)));
+        // the document viewer's page (its script's events come from the phone's side here) and a converted document
+        on("GET", "/file/web/doc", r -> page("whiteboard".equals(r.s("type")) ? "Whiteboard" : "Document", Objects.toString(r.s("url"), "")));
+        on("GET", "/file/view/*", r -> {
+            JsonObject x = srv.rooms.values().stream().flatMap(rm -> rm.resources.stream())
+                    .map(rs -> rs.getAsJsonObject("resource")).filter(rs -> r.arg(0).equals(rs.get("transFileId").getAsString()))
+                    .findFirst().orElseThrow(() -> new Fail(404, "no such document"));
+            return page(x.get("filename").getAsString(), "");
+        });
         on("GET", "/cvac/reward/gift/list", r -> c(room(r.s("liveId")).gifts));
         on("POST", "/cvac/reward/pay/gift", r -> {
             Room room = room(r.s("liveId"));
@@ -820,6 +840,13 @@ final class Api {
             o.add((String) kv[i], kv[i + 1] instanceof JsonElement e ? e : GSON.toJsonTree(kv[i + 1]));
         }
         return o;
+    }
+
+    /** A plain HTML page. */
+    private static String page(String title, String text) {
+        String t = title.replace("&", "&amp;").replace("<", "&lt;"), b = text.replace("&", "&amp;").replace("<", "&lt;");
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + t + "</title></head><body><h1>" + t + "</h1><p>" + b
+                + "</p></body></html>";
     }
 
     private static String md5(byte[] b) throws Exception {
