@@ -28,11 +28,13 @@ import android.provider.OpenableColumns;
 import com.calvovex.rtc.RtcClient;
 import com.calvovex.rtm.RtmClient;
 import com.gensee.cloudlive.core.CloudLiveCore;
+import com.gensee.cloudlive.utils.CLiveSharePreferences;
 import com.gensee.cloudsdk.core.GSCloudLive;
 
 import com.gensee.cloudsdk.core.GSHeartbeat;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -84,7 +86,11 @@ public final class Phone {
      * process for all tests, and a client made for an earlier test's application would outlive it.
      */
     public static void endProcess() {
-        SERVICES.forEach(Service::onDestroy); // their timers and threads end with the process
+        Application app = RuntimeEnvironment.getApplication();
+        for (Service s : SERVICES) { // the services end with the process, their timers and threads too; none binds again
+            shadowOf(app).declareComponentUnbindable(new ComponentName(app, s.getClass()));
+            s.onDestroy();
+        }
         SERVICES.clear();
         try {
             GSHeartbeat.getInstance().stopHeartbeat(); // the live's heartbeat, on its own thread
@@ -99,6 +105,9 @@ public final class Phone {
             // the app's live core keeps its clients and lists for the process: a new process starts without them
             CloudLiveCore.INSTANCE.release();
             idle();
+            Field prefs = CLiveSharePreferences.class.getDeclaredField("preferences"); // read again by the next process
+            prefs.setAccessible(true);
+            prefs.set(null, null);
             for (String name : new String[]{"rtmClient", "rtcClient"}) {
                 Field held = GSCloudLive.class.getDeclaredField(name);
                 held.setAccessible(true);

@@ -53,7 +53,6 @@ public class LoginJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        clearData();
         server.start().addRoom(LIVE, "Spring launch", "anchor1", "guest1", "assistant1", "");
         Phone.bindServices(app);
     }
@@ -63,10 +62,9 @@ public class LoginJobsTest {
         screen.close();
         Phone.endProcess();
         server.stop();
-        clearData();
     }
 
-    /** The app's data is cleared, as on a new install (the app keeps its preferences object for the process). */
+    /** The app's data is cleared, as on a new install. */
     private static void clearData() throws Exception {
         Field f = CLiveSharePreferences.class.getDeclaredField("preferences");
         f.setAccessible(true);
