@@ -34,7 +34,7 @@ import com.gensee.cloudsdk.core.GSCloudLive;
 import com.gensee.cloudsdk.core.GSHeartbeat;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -64,6 +64,9 @@ public final class Phone {
     private Phone() {
     }
 
+    /** The services bound for the app's process. */
+    private static final List<ServiceController<? extends Service>> SERVICES = new ArrayList<>();
+
     /** Each service of the manifest is created and bound when the app binds it, as Android does. */
     public static void bindServices(Application app) throws Exception {
         ServiceInfo[] services = app.getPackageManager()
@@ -74,8 +77,9 @@ public final class Phone {
                 continue;
             }
             Intent intent = new Intent(app, type);
-            Service service = Robolectric.buildService(type, intent).create().get();
-            SERVICES.add(service);
+            ServiceController<? extends Service> controller = Robolectric.buildService(type, intent).create();
+            SERVICES.add(controller);
+            Service service = controller.get();
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                     intent, new ComponentName(app, type), service.onBind(intent));
         }
@@ -86,11 +90,7 @@ public final class Phone {
      * process for all tests, and a client made for an earlier test's application would outlive it.
      */
     public static void endProcess() {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Service s : SERVICES) { // the services end with the process, their timers and threads too; none binds again
-            shadowOf(app).declareComponentUnbindable(new ComponentName(app, s.getClass()));
-            s.onDestroy();
-        }
+        SERVICES.forEach(ServiceController::destroy); // their timers end with them
         SERVICES.clear();
         try {
             GSHeartbeat.getInstance().stopHeartbeat(); // the live's heartbeat, on its own thread
@@ -113,6 +113,10 @@ public final class Phone {
                 held.setAccessible(true);
                 held.set(CloudLiveCore.INSTANCE.getCloudLive(), null);
             }
+            // nor with the preferences of the last one (the next test's phone has its own files)
+            Field prefs = CLiveSharePreferences.class.getDeclaredField("preferences");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
