@@ -58,9 +58,6 @@ import java.util.function.BooleanSupplier;
  * network, the clipboard, and the media provider of its storage.
  */
 public final class Phone {
-    /** The services made for the app. */
-    private static final List<Service> SERVICES = new ArrayList<>();
-
     private Phone() {
     }
 
@@ -73,7 +70,7 @@ public final class Phone {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
         for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
             Class<? extends Service> type = Class.forName(info.name).asSubclass(Service.class);
-            if (JobService.class.isAssignableFrom(type) || !info.enabled) {
+            if (JobService.class.isAssignableFrom(type)) {
                 continue;
             }
             Intent intent = new Intent(app, type);
@@ -105,9 +102,6 @@ public final class Phone {
             // the app's live core keeps its clients and lists for the process: a new process starts without them
             CloudLiveCore.INSTANCE.release();
             idle();
-            Field prefs = CLiveSharePreferences.class.getDeclaredField("preferences"); // read again by the next process
-            prefs.setAccessible(true);
-            prefs.set(null, null);
             for (String name : new String[]{"rtmClient", "rtcClient"}) {
                 Field held = GSCloudLive.class.getDeclaredField(name);
                 held.setAccessible(true);
