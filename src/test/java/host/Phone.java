@@ -34,6 +34,7 @@ import com.gensee.cloudsdk.core.GSCloudLive;
 import com.gensee.cloudsdk.core.GSHeartbeat;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -87,7 +88,11 @@ public final class Phone {
      * process for all tests, and a client made for an earlier test's application would outlive it.
      */
     public static void endProcess() {
-        SERVICES.forEach(ServiceController::destroy); // their timers end with them
+        Application app = RuntimeEnvironment.getApplication();
+        for (ServiceController<? extends Service> c : SERVICES) { // their timers end with them, and none binds again
+            shadowOf(app).declareComponentUnbindable(new ComponentName(app, c.get().getClass()));
+            c.get().onDestroy(); // not through the controller, which would run the looper's pending binds first
+        }
         SERVICES.clear();
         try {
             GSHeartbeat.getInstance().stopHeartbeat(); // the live's heartbeat, on its own thread
