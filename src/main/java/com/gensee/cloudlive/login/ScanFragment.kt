@@ -98,6 +98,7 @@ class ScanFragment : BaseFragment() {
     private fun startCamera() {
         val providerFuture = ProcessCameraProvider.getInstance(requireContext())
         providerFuture.addListener({
+            if (view == null) return@addListener // the page was left before the camera was ready
             val preview = Preview.Builder().build()
             preview.setSurfaceProvider(binding.previewView.surfaceProvider)
             val analysis = ImageAnalysis.Builder()
