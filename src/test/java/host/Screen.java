@@ -87,6 +87,7 @@ public final class Screen {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        BackCamera.install(app);
         Phone.network(app, "wifi");
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         return settle(300);

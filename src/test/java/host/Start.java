@@ -27,8 +27,8 @@ public class Start {
     @Test
     public void run() throws Exception {
         PlatformServer server = new PlatformServer().start();
-        server.addRoom("20240601000000000001", "Demo live", "anchor", "guest", "assistant", "");
-        server.room("20240601000000000001").cloudSetting.addProperty("is_customer_service", true);
+        server.addRoom("2024060100000000001", "Demo live", "anchor", "guest", "assistant", "");
+        server.room("2024060100000000001").cloudSetting.addProperty("is_customer_service", true);
         server.addRoom("2024060100000000002", "Second live", "anchor", "guest", "assistant", ""); // for a link's switch
         try {
             Application app = RuntimeEnvironment.getApplication();
@@ -61,6 +61,7 @@ public class Start {
                             case "page-confirm": screen.pageConfirm(rest); break;
                             case "as": Others.in(server).as(w[1], w.length > 2 ? w[2] : ""); break;
                             case "drop": Others.in(server).drop(Long.parseLong(w[1])); break;
+                            case "release": server.release = w[1]; break;
                             default: System.out.println("unknown step: " + w[0]);
                         }
                     } catch (AssertionError | RuntimeException e) {
