@@ -10,6 +10,9 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gensee.cloudlive.live.chat.BigImageDialog;
 import com.gensee.cloudlive.login.LoginSelectFragment;
 import com.gensee.cloudlive.privacy.PrivacyPolicyDialog;
 import com.gensee.cloudsdk.util.GSEmojiUtil;
@@ -116,6 +119,48 @@ public class ChatJobsTest {
                 && chat.contains("[tvChatContent] bye") && !chat.contains("[tvChatContent] hi from ann"));
     }
 
+    /**
+     * The anchor kicks a sender from the chat menu; a picture full screen; the unread counter while the
+     * list is scrolled up and the jump to the latest; the settings' receive filter for guests.
+     */
+    @Test
+    public void kickPictureUnreadCounterAndReceiveFilter() throws Exception {
+        enter("2024060100000000133", "anchor-pw");
+        Others others = Others.in(server);
+        others.as("Ann", "join audience");
+        others.as("Bob", "join guest");
+        others.as("Ann", "say kick me");
+        Phone.waitFor(() -> shows("[tvChatContent] kick me"));
+        menu("kick me", R.string.cl_chat_tc);
+        screen.tap(app.getString(R.string.cl_text_kickout)); // confirmed
+        Phone.waitFor(() -> server.room("2024060100000000133").users.values().stream().anyMatch(u -> u.kicked)
+                && !shows("[tvName] Ann"));
+
+        others.as("Bob", "picture");
+        Phone.waitFor(() -> screen.describe().contains("[tvUserName] Bob"));
+        screen.tap("ivPicOrigin");
+        assertTrue(shows(BigImageDialog.class.getName()));
+        screen.back();
+
+        for (int i = 0; i < 12; i++) {
+            others.as("Bob", "say line" + i);
+        }
+        Phone.waitFor(() -> shows("[tvChatContent] line11"));
+        ((RecyclerView) screen.find("recycleView")).smoothScrollToPosition(0); // the user scrolls up
+        screen.settle(1000);
+        others.as("Bob", "say new1");
+        others.as("Bob", "say new2");
+        Phone.waitFor(() -> shows("[chatUnReadCountTv] 2" + app.getString(R.string.cl_chat_unread)));
+        screen.tap("unReadCL");
+        Phone.waitFor(() -> shows("[tvChatContent] new2") && !shows("[chatUnReadCountTv]"));
+
+        screen.tap("menu_setting").tap("linChatFilter").tap("ivSwitchReceiveGuest").back().back();
+        Phone.waitFor(() -> !shows("[tvChatContent] new2"));
+        others.as("Bob", "say unseen");
+        Phone.pass(1000);
+        assertFalse(shows("[tvChatContent] unseen"));
+    }
+
     /** Long-presses Ann's message and picks that item of its menu. */
     private void menu(String message, int item) {
         press(message);
@@ -137,6 +182,7 @@ public class ChatJobsTest {
     /** Joins the live from the login select screen with that password and shows the chat. */
     private void enter(String live, String password) throws Exception {
         server.start().addRoom(live, "Chat live", "anchor-pw", "guest-pw", "assistant-pw", "");
+        Others.in(server); // the others' phones (and their secure links) are set up before the app starts
         Phone.bindServices(app);
         screen.launch();
         Phone.waitFor(() -> shows(PrivacyPolicyDialog.class.getName()) || shows(LoginSelectFragment.class.getName()));
