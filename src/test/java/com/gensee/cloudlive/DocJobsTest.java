@@ -1,6 +1,7 @@
 package com.gensee.cloudlive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.gensee.cloudlive.core.CloudLiveCore;
+import com.gensee.cloudlive.live.doc.DocFragment;
 import com.gensee.cloudlive.live.doc.DocManagerFragment;
 import com.gensee.cloudlive.login.LoginSelectFragment;
 import com.gensee.cloudlive.privacy.PrivacyPolicyDialog;
+import com.gensee.cloudsdk.doc.GSDoc;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +44,7 @@ public class DocJobsTest {
     }
 
     @Test
-    public void whiteboardShareTypeAddedBoardAndItsPageShown() throws Exception {
+    public void whiteboardShareTypeAddedBoardItsPageEventsAndClearingAnnotations() throws Exception {
         enterHoldingTheShow();
         screen.tap("btnDodManager").tap(app.getString(R.string.cl_doc_wb_text));
         Phone.waitFor(() -> "wb".equals(server.room(LIVE).shareType) && shows("[txtName] 白板01"));
@@ -51,6 +55,20 @@ public class DocJobsTest {
         Phone.waitFor(() -> !shows(DocManagerFragment.class.getName()));
         String url = shadowOf((WebView) screen.find("docWebview")).getLastLoadedUrl();
         assertTrue(url, url.contains("/file/web/doc?") && url.contains("type=whiteboard"));
+
+        // the page's events: created runs the share's scripts, update:page keeps the page turned to
+        screen.page("{\"event\":\"created\"}").page("{\"event\":\"ready\"}").page("{\"event\":\"update:page\",\"data\":3}");
+        GSDoc shared = CloudLiveCore.INSTANCE.getDocEventImpl().getShareDoc(); // its init script, then its annotations
+        assertEquals(shared.getNoticeJs() != null ? shared.getNoticeJs() : shared.getInitJs(),
+                shadowOf((WebView) screen.find("docWebview")).getLastEvaluatedJavascript());
+        DocFragment doc = (DocFragment) ((androidx.fragment.app.FragmentActivity) screen.activity()).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof DocFragment).findFirst().orElseThrow();
+        assertEquals(3, doc.getPage());
+        // clearing all annotations asks first
+        screen.pageConfirm("确定要清除所有的标注吗？");
+        assertTrue(shows(app.getString(R.string.cl_doc_clean_msg)));
+        screen.tap(app.getString(R.string.cl_doc_clean_confirm));
+        assertFalse(shows(app.getString(R.string.cl_doc_clean_msg)));
     }
 
     /** Joins as the anchor, takes the main control and then the show, and opens the document tab. */
