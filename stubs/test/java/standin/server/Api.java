@@ -510,6 +510,7 @@ final class Api {
             if (same != null) {
                 x.add("resource", same.getAsJsonObject("resource").deepCopy());
                 x.getAsJsonObject("resource").addProperty("filename", name);
+                x.getAsJsonObject("resource").addProperty("srcFileId", x.get("resource_id").getAsString());
             } else {
                 token = UUID.randomUUID().toString();
                 uploads.put(token, new Upload(room, x, md5, size, new ByteArrayOutputStream()));
@@ -549,8 +550,9 @@ final class Api {
     private JsonObject newResource(Room room, String name, String md5, long size, int type) {
         long id = Room.SEQ.incrementAndGet();
         int dot = name.lastIndexOf('.');
+        // the uploaded file is named by its resource's id (the app keys an upload and its resource alike)
         return obj("resource_id", String.valueOf(id), "bindType", 0, "publish", 2, "publishTime", 0, "type", type, "md5", md5, "size", size,
-                "resource", obj("srcFileId", "f" + id, "transFileId", "", "filename", name, "fileSuffix", dot < 0 ? "" : name.substring(dot + 1),
+                "resource", obj("srcFileId", String.valueOf(id), "transFileId", "", "filename", name, "fileSuffix", dot < 0 ? "" : name.substring(dot + 1),
                         "status", 3));
     }
 

@@ -30,10 +30,9 @@ public class GSFileUtil {
             MappedByteBuffer byteBuffer = in.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, file.length());
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(byteBuffer);
-            // Signum 1 keeps the digest positive; toString(16) drops leading zeros, so the result
-            // can be shorter than 32 characters.
+            // Signum 1 keeps the digest positive; padded to 32 characters with leading zeros.
             BigInteger bi = new BigInteger(1, md5.digest());
-            value = bi.toString(16);
+            value = String.format("%032x", bi);
         } catch (Exception e) {
             e.printStackTrace();
             GSLog.e("GSFileUtil", e);
