@@ -308,7 +308,7 @@ public final class Screen {
             return;
         }
         if (id != 0 ? v.getId() == id : v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            while (id == 0 && !v.isClickable() && v.getParent() instanceof View) {
+            while (id == 0 && !v.isClickable() && !v.isLongClickable() && v.getParent() instanceof View) {
                 v = (View) v.getParent();
             }
             found.add(v);
