@@ -446,6 +446,8 @@ class ChatFragment : BaseFragment(), OnChatInputBottomCallback, OnChatTopCallbac
     }
 
     override fun scrollToEnd() {
+        // at the end nothing is unread any more
+        viewModel.updateAllChatsBottomStatus(true)
         chatRecyclerView.post {
             _chatRecycleViewSmoothScrollToEnd()
         }
