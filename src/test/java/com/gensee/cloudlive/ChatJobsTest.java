@@ -10,6 +10,9 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gensee.cloudlive.live.chat.BigImageDialog;
 import com.gensee.cloudlive.login.LoginSelectFragment;
 import com.gensee.cloudlive.privacy.PrivacyPolicyDialog;
 import com.gensee.cloudsdk.util.GSEmojiUtil;
@@ -116,6 +119,86 @@ public class ChatJobsTest {
                 && chat.contains("[tvChatContent] bye") && !chat.contains("[tvChatContent] hi from ann"));
     }
 
+    /**
+     * The anchor kicks a sender from the chat menu; a picture full screen; the unread counter while the
+     * list is scrolled up and the jump to the latest; the settings' receive filter for guests.
+     */
+    @Test
+    public void kickPictureUnreadCounterAndReceiveFilter() throws Exception {
+        enter("2024060100000000133", "anchor-pw");
+        Others others = Others.in(server);
+        others.as("Ann", "join audience");
+        others.as("Bob", "join guest");
+        others.as("Ann", "say kick me");
+        Phone.waitFor(() -> shows("[tvChatContent] kick me"));
+        menu("kick me", R.string.cl_chat_tc);
+        screen.tap(app.getString(R.string.cl_text_kickout)); // confirmed
+        Phone.waitFor(() -> server.room("2024060100000000133").users.values().stream().anyMatch(u -> u.kicked)
+                && !shows("[tvName] Ann"));
+
+        others.as("Bob", "picture");
+        Phone.waitFor(() -> screen.describe().contains("[tvUserName] Bob"));
+        screen.tap("ivPicOrigin");
+        assertTrue(shows(BigImageDialog.class.getName()));
+        screen.back();
+
+        for (int i = 0; i < 12; i++) {
+            others.as("Bob", "say line" + i);
+        }
+        Phone.waitFor(() -> shows("[tvChatContent] line11"));
+        ((RecyclerView) screen.find("recycleView")).smoothScrollToPosition(0); // the user scrolls up
+        screen.settle(1000);
+        others.as("Bob", "say new1");
+        others.as("Bob", "say new2");
+        Phone.waitFor(() -> shows("[chatUnReadCountTv] 2" + app.getString(R.string.cl_chat_unread)));
+        screen.tap("unReadCL");
+        Phone.waitFor(() -> shows("[tvChatContent] new2") && !shows("[chatUnReadCountTv]"));
+
+        screen.tap("menu_setting").tap("linChatFilter").tap("ivSwitchReceiveGuest").back().back();
+        Phone.waitFor(() -> !shows("[tvChatContent] new2"));
+        others.as("Bob", "say unseen");
+        Phone.pass(1000);
+        assertFalse(shows("[tvChatContent] unseen"));
+    }
+
+    /**
+     * A guest's menu (reply, copy only), then the system notices as it becomes host, starts the live, opens
+     * audio talk and closes the chat.
+     */
+    @Test
+    public void guestsMenuAndTheSystemNotices() throws Exception {
+        enter("2024060100000000134", "guest-pw");
+        Others others = Others.in(server);
+        others.as("Ann", "join audience");
+        others.as("Ann", "say to the guest");
+        Phone.waitFor(() -> shows("[tvChatContent] to the guest"));
+        press("to the guest");
+        assertFalse(shows("[chatDoTV] " + app.getString(R.string.cl_chat_do_top)));
+        screen.tap(app.getString(R.string.cl_chat_do_copy));
+        ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("to the guest", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        menu("to the guest", R.string.cl_chat_do_reply);
+        screen.type("chatEdit", "guest reply").tap("chatSend");
+        Phone.waitFor(() -> shows("[tvReplyContent] Ann：to the guest"));
+
+        screen.tap("成员(1)").tap("upgradeAnchorcl").type("editInput", "anchor-pw").tap("negativeButton");
+        Phone.waitFor(() -> shows("[tvSysMessageShow] " + notice(R.string.cl_sys_hostchange, "Host")));
+        Phone.waitFor(() -> shows("[tvTakeBack] " + app.getString(R.string.take_back_control)));
+        screen.tap("tvTakeBack");
+        Phone.waitFor(() -> shows("[tvStartWebcast]"));
+        screen.tap("tvStartWebcast");
+        Phone.waitFor(() -> shows("[tvSysMessageShow] " + notice(R.string.cl_sysmsg_livestart)));
+        screen.tap("menu_setting").tap("ivSwitchAudioTalk");
+        Phone.waitFor(() -> shows("[tvSysMessageShow] " + notice(R.string.cl_sysmsg_voip_start)));
+        screen.tap("ivSwitchChatUnable");
+        Phone.waitFor(() -> shows("[tvSysMessageShow] " + notice(R.string.cl_sysmsg_chat_stop)));
+    }
+
+    /** The system notice's line. */
+    private String notice(int text, Object... args) {
+        return app.getString(R.string.cl_sysmsg_tip, app.getString(text, args));
+    }
+
     /** Long-presses Ann's message and picks that item of its menu. */
     private void menu(String message, int item) {
         press(message);
@@ -137,6 +220,7 @@ public class ChatJobsTest {
     /** Joins the live from the login select screen with that password and shows the chat. */
     private void enter(String live, String password) throws Exception {
         server.start().addRoom(live, "Chat live", "anchor-pw", "guest-pw", "assistant-pw", "");
+        Others.in(server); // the others' phones (and their secure links) are set up before the app starts
         Phone.bindServices(app);
         screen.launch();
         Phone.waitFor(() -> shows(PrivacyPolicyDialog.class.getName()) || shows(LoginSelectFragment.class.getName()));
