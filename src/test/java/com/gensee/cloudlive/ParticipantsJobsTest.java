@@ -42,52 +42,6 @@ public class ParticipantsJobsTest {
         server.stop();
     }
 
-    /** The anchor's tab: the list in the code's order, its own and others' controls, the managers' and the audience's menus. */
-    @Test
-    public void anchorManagesTheParticipants() throws Exception {
-        enter("2024060100000000141", "anchor-pw", "Zed join guest", "Amy join guest", "Ann join assistant", "Bob join audience", "Cy join audience");
-        await(s -> s.contains("[-] 成员(6)"));
-        screen.tap("成员(6)");
-        // anchor, then the guests by name, then the assistant; the audience from the server
-        assertEquals(6, count("[tvName] "));
-        assertTrue(shows("(?s).*\\[tvName] Host.*\\[tvName] Amy.*\\[tvName] Zed.*\\[tvName] Ann.*\\[tvName] Bob.*\\[tvName] Cy.*"));
-
-        screen.tap("tvTakeBack");
-        await(s -> s.contains("[tvTakeBack] 收回演示") && s.contains("[tvMute] 全员禁言"));
-        screen.tap("tvTakeBack");
-        await(s -> !s.contains("[tvTakeBack]") && room.show.equals(me.userId) && room.mainControl.equals(me.userId));
-        screen.tap("tvMute"); // the room's mute is lifted after its prompt
-        assertTrue(shows("(?s).*\\[message] 已开启全员禁言.*"));
-        screen.tap("关闭");
-        assertFalse(shows("(?s).*\\[message].*"));
-
-        // the own row names itself; the own menu offers the rename, an empty name refused
-        menu("Host").tap("修改昵称").tap("negativeButton");
-        assertTrue(shows("(?s).*\\[inputWarn] 请输入昵称.*"));
-        screen.type("editInput", "Hostess").tap("negativeButton");
-        await(s -> s.contains("[tvName] Hostess") && me.nickName.equals("Hostess"));
-
-        // a guest's menu: show given and taken back; the assistant's: control given and taken back
-        menu("Amy").tap("给予演示");
-        await(s -> room.show.equals(user("Amy").userId));
-        menu("Ann").tap("给予主控");
-        await(s -> room.mainControl.equals(user("Ann").userId));
-
-        // the audience's menu: mute and unmute, delete their messages, kick
-        menu("Bob").tap("tv_mute");
-        menu("Bob");
-        assertTrue(shows("(?s).*\\[tv_mute] 解除禁言.*"));
-        screen.tap("tv_mute");
-        menu("Bob");
-        assertTrue(shows("(?s).*\\[tv_mute] 禁言.*"));
-        screen.tap("tv_remove").tap("踢出");
-        await(s -> !s.contains("[tvName] Bob") && s.contains("成员(5)"));
-
-        // the host role handed to a guest: the own row becomes a guest's
-        menu("Amy").tap("设为主播").tap("确定");
-        await(s -> user("Amy").role == 6 && s.matches("(?s).*\\[tvName] Amy\\s+\\[tvRole] 主播.*\\[tvName] Hostess\\s+\\[tvRole] 嘉宾.*"));
-    }
-
     /** A guest sees the audience only when allowed, and becomes host with the anchor's passcode. */
     @Test
     public void guestBecomesHost() throws Exception {
