@@ -265,6 +265,11 @@ public final class MeetingCore {
         if (r == null) {
             return 404;
         }
+        try {
+            Thread.sleep(200); // the app server's answer takes a round trip, as the messaging link's login does
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         synchronized (r) {
             if (r.locked && !account.uid.equals(r.hostUid)) {
                 return fail(s, 403, ROOM_LOCKED, "room locked");

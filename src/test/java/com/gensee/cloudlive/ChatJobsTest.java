@@ -161,6 +161,39 @@ public class ChatJobsTest {
         assertFalse(shows("[tvChatContent] unseen"));
     }
 
+    /**
+     * A guest's menu (reply, copy only), then the system notices as it becomes host, starts the live, opens
+     * audio talk and closes the chat.
+     */
+    @Test
+    public void guestsMenuAndTheSystemNotices() throws Exception {
+        enter("2024060100000000134", "guest-pw");
+        Others others = Others.in(server);
+        others.as("Ann", "join audience");
+        others.as("Ann", "say to the guest");
+        Phone.waitFor(() -> shows("[tvChatContent] to the guest"));
+        press("to the guest");
+        assertFalse(shows("[chatDoTV] " + app.getString(R.string.cl_chat_do_top)));
+        screen.tap(app.getString(R.string.cl_chat_do_copy));
+        ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("to the guest", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        menu("to the guest", R.string.cl_chat_do_reply);
+        screen.type("chatEdit", "guest reply").tap("chatSend");
+        Phone.waitFor(() -> shows("[tvReplyContent] Ann：to the guest"));
+
+        screen.tap("成员(1)").tap("upgradeAnchorcl").type("editInput", "anchor-pw").tap("negativeButton");
+        Phone.waitFor(() -> shows("[tvSysMessageShow] " + notice(R.string.cl_sys_hostchange, "Host")));
+        Phone.waitFor(() -> shows("[tvTakeBack] " + app.getString(R.string.take_back_control)));
+        screen.tap("tvTakeBack");
+        Phone.waitFor(() -> shows("[tvStartWebcast]"));
+        screen.tap("tvStartWebcast");
+        Phone.waitFor(() -> shows("[tvSysMessageShow] " + notice(R.string.cl_sysmsg_livestart)));
+        screen.tap("menu_setting").tap("ivSwitchAudioTalk");
+        Phone.waitFor(() -> shows("[tvSysMessageShow] " + notice(R.string.cl_sysmsg_voip_start)));
+        screen.tap("ivSwitchChatUnable");
+        Phone.waitFor(() -> shows("[tvSysMessageShow] " + notice(R.string.cl_sysmsg_chat_stop)));
+    }
+
     /** The system notice's line. */
     private String notice(int text, Object... args) {
         return app.getString(R.string.cl_sysmsg_tip, app.getString(text, args));
