@@ -119,6 +119,7 @@ public final class Phone {
             }
             // the app's live core keeps its clients and lists for the process: a new process starts without them
             CloudLiveCore.INSTANCE.release();
+            CloudLiveCore.INSTANCE.getChatEventImpl().setChatEnable(true); // nor with the last live's chat switched off
             idle();
             for (String name : new String[]{"rtmClient", "rtcClient"}) {
                 Field held = GSCloudLive.class.getDeclaredField(name);
