@@ -137,7 +137,7 @@ public final class Others {
             group.sId = res.groupid;
             group.sCid = res.cid;
             MessagingCore.applyJoin(p.handle, group, pass);
-            p.media = StandInMediaServer.joinOther(res.roomToken, type == Room.GUEST);
+            p.media = StandInMediaServer.joinOther(res.roomToken);
         }
         JsonObject login = call(null, "/ccp/monitor/v2/live_login", "webcastId", p.room.webcastId, "type", type,
                 "passCode", pass, "nickName", name, "sid", detail.m_sAuthsid);
@@ -145,6 +145,10 @@ public final class Others {
         p.userId = login.get("userId").getAsString();
         p.role = login.get("role").getAsInt();
         MessagingCore.joinChatRoom(p.handle, p.room.chatRoomId);
+        if (type == Room.GUEST) { // in the live (the room told of it), a guest's phone shows its camera
+            Thread.sleep(300);
+            StandInMediaServer.publishCamera(p.media);
+        }
         people.put(name, p);
         heartbeat.scheduleAtFixedRate(() -> {
             if (people.get(name) == p) {

@@ -45,8 +45,9 @@ public class ParticipantsJobsTest {
     /** The anchor's tab: the list in the code's order, its own and others' controls, the managers' and the audience's menus. */
     @Test
     public void anchorManagesTheParticipants() throws Exception {
-        enter("2024060100000000141", "anchor-pw", "Zed join guest", "Amy join guest", "Ann join assistant", "Bob join audience", "Cy join audience");
-        await(s -> s.contains("[-] 成员(6)"));
+        enter("2024060100000000141", "anchor-pw", "Zed join guest", "Amy join guest", "Ann join assistant", "Bob join audience", "Cy join audience", "Bob say hello all");
+        screen.tap("聊天");
+        await(s -> s.contains("[-] 成员(6)") && s.contains("[tvChatContent] hello all"));
         screen.tap("成员(6)");
         // anchor, then the guests by name, then the assistant; the audience from the server
         assertEquals(6, count("[tvName] "));
@@ -61,19 +62,36 @@ public class ParticipantsJobsTest {
         screen.tap("关闭");
         assertFalse(shows("(?s).*\\[message].*"));
 
+        // the own row's camera and microphone switch the own stream; another's, the main controller mutes
+        row("Host", R.id.ivCamera);
+        await(s -> s.contains("[toast_tv] 摄像头已关闭"));
+        row("Host", R.id.ivMic);
+        await(s -> s.contains("[toast_tv] 麦克风已关闭"));
+        row("Amy", R.id.ivCamera);
+        row("Amy", R.id.ivMic);
+        Phone.waitFor(() -> icon("Amy", R.id.ivCamera) == R.drawable.cl_ic_camera_off && icon("Amy", R.id.ivMic) == R.drawable.cl_ic_mic_off);
+
         // the own row names itself; the own menu offers the rename, an empty name refused
         menu("Host").tap("修改昵称").tap("negativeButton");
         assertTrue(shows("(?s).*\\[inputWarn] 请输入昵称.*"));
         screen.type("editInput", "Hostess").tap("negativeButton");
         await(s -> s.contains("[tvName] Hostess") && me.nickName.equals("Hostess"));
 
-        // a guest's menu: show given and taken back; the assistant's: control given and taken back
+        // a guest's menu: show given and taken back; the assistant's: control given, taken back from the bar
         menu("Amy").tap("给予演示");
         await(s -> room.show.equals(user("Amy").userId));
+        menu("Amy").tap("收回演示");
+        await(s -> room.show.equals(me.userId));
         menu("Ann").tap("给予主控");
-        await(s -> room.mainControl.equals(user("Ann").userId));
+        await(s -> room.mainControl.equals(user("Ann").userId) && s.contains("[tvTakeBack] 收回主控"));
+        screen.tap("tvTakeBack");
+        await(s -> room.mainControl.equals(me.userId) && !s.contains("[tvTakeBack]"));
 
-        // the audience's menu: mute and unmute, delete their messages, kick
+        // the audience's menu: delete their messages, mute and unmute, kick
+        menu("Bob").tap("tv_delete_send_msg").tap("全部删除");
+        screen.tap("聊天");
+        await(s -> s.contains("[chatEdit]") && !s.contains("hello all"));
+        screen.tap("成员(6)");
         menu("Bob").tap("tv_mute");
         menu("Bob");
         assertTrue(shows("(?s).*\\[tv_mute] 解除禁言.*"));
@@ -210,11 +228,26 @@ public class ParticipantsJobsTest {
 
     /** Opens the menu of the named person's row. */
     private Screen menu(String name) {
+        return row(name, R.id.ivPoint);
+    }
+
+    /** Taps that view of the named person's row. */
+    private Screen row(String name, int id) {
+        rowView(name, id).performClick();
+        return screen.settle(300);
+    }
+
+    /** The drawable resource that view of the named person's row shows. */
+    private int icon(String name, int id) {
+        screen.settle(100);
+        return org.robolectric.Shadows.shadowOf(((android.widget.ImageView) rowView(name, id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private android.view.View rowView(String name, int id) {
         for (int i = 1; ; i++) {
             android.widget.TextView v = (android.widget.TextView) screen.find("tvName", i);
             if (name.contentEquals(v.getText())) {
-                ((android.view.View) v.getParent()).findViewById(R.id.ivPoint).performClick();
-                return screen.settle(300);
+                return ((android.view.View) v.getParent()).findViewById(id);
             }
         }
     }

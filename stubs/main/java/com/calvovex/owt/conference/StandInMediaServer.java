@@ -182,9 +182,8 @@ public final class StandInMediaServer {
         return published != null && published.contains(p);
     }
 
-    // Another person's phone joins the room with the token with a client of its own; with camera it also
-    // publishes its camera and microphone. Leaving is the client's leave().
-    public static ConferenceClient joinOther(String token, boolean camera) {
+    // Another person's phone joins the room with the token with a client of its own. Leaving is the client's leave().
+    public static ConferenceClient joinOther(String token) {
         ConferenceClient client = new ConferenceClient(ConferenceClientConfiguration.builder().build());
         client.join(token, new ActionCallback<ConferenceInfo>() {
             @Override
@@ -196,11 +195,15 @@ public final class StandInMediaServer {
                 throw new IllegalStateException(error.errorMessage);
             }
         });
+        return client;
+    }
+
+    // That phone publishes its camera and microphone.
+    public static void publishCamera(ConferenceClient client) {
         Member me;
         synchronized (StandInMediaServer.class) {
             me = members.values().stream().flatMap(List::stream).filter(m -> m.client == client).findFirst().orElseThrow();
         }
-        if (camera) publish(me, new StreamSourceInfo(StreamSourceInfo.VideoSourceInfo.CAMERA, StreamSourceInfo.AudioSourceInfo.MIC), true);
-        return client;
+        publish(me, new StreamSourceInfo(StreamSourceInfo.VideoSourceInfo.CAMERA, StreamSourceInfo.AudioSourceInfo.MIC), true);
     }
 }
