@@ -63,6 +63,14 @@ public final class Phone {
     private Phone() {
     }
 
+    static { // the JDK's TLS classes are made ready here: made first on the crash reporter's upload thread, they failed for the whole process
+        try {
+            javax.net.ssl.SSLSocketFactory.getDefault().createSocket().close();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     /** The services bound for the app's process. */
     private static final List<ServiceController<? extends Service>> SERVICES = new ArrayList<>();
 
