@@ -63,11 +63,24 @@ public final class Phone {
     private Phone() {
     }
 
-    static { // the JDK's TLS classes are made ready here: made first on the crash reporter's upload thread, they failed for the whole process
+    /**
+     * The JDK's TLS classes are made ready here, with the JDK's own providers: made while Robolectric's
+     * Conscrypt provider comes first (as on the crash reporter's upload thread), they fail for the whole process.
+     */
+    static {
+        java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
+        int at = java.util.Arrays.asList(java.security.Security.getProviders()).indexOf(conscrypt) + 1;
+        if (conscrypt != null) {
+            java.security.Security.removeProvider("Conscrypt");
+        }
         try {
             javax.net.ssl.SSLSocketFactory.getDefault().createSocket().close();
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);
+        } finally {
+            if (conscrypt != null) {
+                java.security.Security.insertProviderAt(conscrypt, at);
+            }
         }
     }
 
