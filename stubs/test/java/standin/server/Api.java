@@ -527,6 +527,11 @@ final class Api {
                 uploads.put(token, new Upload(room, x, md5, size, new ByteArrayOutputStream()));
             }
             room.resources.add(x);
+            if (same != null) { // the file is had: the room is told that its copy is ready
+                JsonObject copy = x.getAsJsonObject("resource");
+                push(room, "all", "all_doc_share_data", "cmd", 3079, "type", x.get("type").getAsInt(),
+                        "srcFileId", copy.get("srcFileId").getAsString(), "transFileId", copy.get("transFileId").getAsString(), "status", 5);
+            }
             JsonObject file = obj("status", same != null ? 1 : 0, "fileToken", token, "srcFileId",
                     x.getAsJsonObject("resource").get("srcFileId").getAsString(), "space", obj("left", QUOTA - used));
             return y(obj("status", 0, "message", "success", "data", file));

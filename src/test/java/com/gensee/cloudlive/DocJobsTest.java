@@ -76,7 +76,7 @@ public class DocJobsTest {
     /**
      * The document manager: a document, a picture and a photo (the own camera off) uploaded; two published
      * and shared, a published one shared from the manager and from the publish list; publishing cancelled
-     * (the other one is shown then), bound and unbound, deleted.
+     * (the other one is shown then), bound and unbound, deleted; a file the server has is ready at once.
      */
     @Test
     public void documentsUploadedPublishedSharedBoundAndDeleted() throws Exception {
@@ -119,6 +119,8 @@ public class DocJobsTest {
         tileMenu("cl_zw_img.png", R.string.cl_doc_delete);
         screen.tap(app.getString(R.string.cl_delete));
         await(live, () -> resource(live, "cl_zw_img.png") == null && !shows("[txtName] cl_zw_img.png"));
+        add(app.getString(R.string.cl_doc_pic), "src/main/res/mipmap/cl_chat_jb_flag.png"); // the server has it: no upload
+        await(live, () -> shows("[txtName] cl_chat_jb_flag.png") && !shows("[tvFail]"));
     }
 
     /** Joins as the anchor, takes the main control and then the show, and opens the document tab. */
