@@ -306,7 +306,7 @@ public final class Screen {
     }
 
     private static void shown(View v, int id, String text, List<View> found) {
-        if (!v.isShown()) {
+        if (!onScreen(v)) {
             return;
         }
         if (id != 0 ? v.getId() == id : v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
@@ -522,6 +522,13 @@ public final class Screen {
         }
     }
 
+    /** Shown, and not beside the screen (on another page of a pager); what a scroll reaches counts. */
+    private static boolean onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return v.isShown() && at[0] < v.getRootView().getWidth() && at[0] + Math.max(v.getWidth(), 1) > 0;
+    }
+
     private String name(View v) {
         try {
             return v.getId() == View.NO_ID ? "-" : app.getResources().getResourceEntryName(v.getId());
@@ -531,7 +538,7 @@ public final class Screen {
     }
 
     private void texts(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || v.isAttachedToWindow() && !onScreen(v)) { // a toast's view has no window here
             return;
         }
         String off = v.isEnabled() ? "" : " (disabled)";

@@ -63,7 +63,9 @@ public class AppStartTest {
     @Test
     public void thenJoinsALiveByNumberStartsItAndChats() throws Exception {
         enter("2024060100000000078");
-        screen.tap("tvTakeBack"); // the main control
+        String users = app.getString(R.string.cl_tab_users, "1");
+        Phone.waitFor(() -> screen.settle(100).describe().contains(users));
+        screen.tap(users).tap("tvTakeBack"); // the main control
         Phone.waitFor(() -> screen.settle(100).describe().contains("[tvStartWebcast]"));
         screen.tap("tvStartWebcast");
         Phone.waitFor(() -> server.room("2024060100000000078").liveStatus == 2);

@@ -112,7 +112,9 @@ public class ChatJobsTest {
         screen.back(); // leaves the live, not started yet
         Phone.waitFor(() -> shows(LoginSelectFragment.class.getName()));
         screen.tap("tvSwitchTextInput").tap("login"); // the fields are refilled
-        Phone.waitFor(() -> shows("Chat live") && shows("[tvChatContent] " + emoji));
+        Phone.waitFor(() -> shows("Chat live"));
+        screen.tap(app.getString(R.string.cl_tab_chat));
+        Phone.waitFor(() -> shows("[tvChatContent] " + emoji));
         String chat = screen.describe(); // what was said, less what was deleted
         assertTrue(chat, chat.indexOf("[tvChatContent] a reply") < chat.indexOf("[tvChatContent] first")
                 && chat.indexOf("[tvChatContent] first") < chat.indexOf("[tvChatContent] " + emoji)
@@ -182,11 +184,13 @@ public class ChatJobsTest {
         Phone.waitFor(() -> shows("[tvReplyContent] Ann：to the guest"));
 
         screen.tap("成员(1)").tap("upgradeAnchorcl").type("editInput", "anchor-pw").tap("negativeButton");
-        Phone.waitFor(() -> shows("[tvSysMessageShow] " + notice(R.string.cl_sys_hostchange, "Host")));
         Phone.waitFor(() -> shows("[tvTakeBack] " + app.getString(R.string.take_back_control)));
+        screen.tap(app.getString(R.string.cl_tab_chat));
+        Phone.waitFor(() -> shows("[tvSysMessageShow] " + notice(R.string.cl_sys_hostchange, "Host")));
+        screen.tap("成员(1)");
         screen.tap("tvTakeBack");
         Phone.waitFor(() -> shows("[tvStartWebcast]"));
-        screen.tap("tvStartWebcast");
+        screen.tap("tvStartWebcast").tap(app.getString(R.string.cl_tab_chat));
         Phone.waitFor(() -> shows("[tvSysMessageShow] " + notice(R.string.cl_sysmsg_livestart)));
         screen.tap("menu_setting").tap("ivSwitchAudioTalk");
         Phone.waitFor(() -> shows("[tvSysMessageShow] " + notice(R.string.cl_sysmsg_voip_start)));

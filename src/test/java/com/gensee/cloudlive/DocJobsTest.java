@@ -138,6 +138,8 @@ public class DocJobsTest {
         Phone.waitFor(() -> shows(LoginSelectFragment.class.getName()));
         screen.tap("tvSwitchTextInput").type("join_input_webcast_edt", live).type("join_input_nickname_edt", "Host")
                 .type("join_input_password_edt", "anchor-pw").tap("login");
+        Phone.waitFor(() -> shows("[-] " + app.getString(R.string.cl_tab_users, "1")));
+        screen.tap(app.getString(R.string.cl_tab_users, "1"));
         Phone.waitFor(() -> shows("[tvTakeBack] " + app.getString(R.string.take_back_control)));
         screen.tap("tvTakeBack");
         Phone.waitFor(() -> shows("[tvTakeBack] " + app.getString(R.string.take_back_share)));

@@ -59,8 +59,11 @@ public class LiveRoomJobsTest {
         Room room = live("2024060100000000122", "Spring live");
         room.cloudSetting.addProperty("is_customer_service", true);
         enter("2024060100000000122", "Host", "anchor-pw", "Spring live");
-        screen.tap("tvTakeBack"); // the main control
+        String users = app.getString(R.string.cl_tab_users, "1");
+        until(() -> shows(users));
+        screen.tap(users).tap("tvTakeBack"); // the main control
         until(() -> shows("[tvStartWebcast]"));
+        screen.tap(app.getString(R.string.cl_tab_chat)); // where the system notices show
 
         // own camera and microphone, and the camera switch that shows while the camera is on
         screen.tap("ivCamera");

@@ -197,12 +197,12 @@ public class LoginJobsTest {
         Phone.waitFor(() -> shown(OtherLoginFragment.class));
         assertTrue(text().contains("Spring launch") && text().contains("[join_input_nickname_edt] Guest"));
         screen.type("join_input_password_edt", "guest1").tap("login");
-        Phone.waitFor(() -> screen.settle(100).activity() instanceof CloudLiveActivity && text().contains("[tvName] Guest"));
+        inLiveAs("Guest");
         screen.back().tap("negativeButton"); // leaves the live
         Phone.waitFor(() -> shown(LoginSelectFragment.class));
 
         screen.open("cloudlive://" + launchCode(LIVE, "anchor1", "Host"));
-        Phone.waitFor(() -> screen.settle(100).activity() instanceof CloudLiveActivity && text().contains("[tvName] Host"));
+        inLiveAs("Host");
     }
 
     @Test
@@ -239,5 +239,13 @@ public class LoginJobsTest {
 
     private boolean shown(Class<? extends Fragment> type) {
         return text().contains("fragment: " + type.getName());
+    }
+
+    /** In the live, its participants' tab names the app user. */
+    private void inLiveAs(String name) {
+        String users = app.getString(R.string.cl_tab_users, "1");
+        Phone.waitFor(() -> screen.settle(100).activity() instanceof CloudLiveActivity && text().contains("[-] " + users));
+        screen.tap(users);
+        Phone.waitFor(() -> text().contains("[tvName] " + name));
     }
 }

@@ -176,7 +176,9 @@ public class ParticipantsJobsTest {
     }
 
     private void startLive() {
-        screen.tap("tvTakeBack");
+        java.util.regex.Matcher users = java.util.regex.Pattern.compile("成员\\(\\d+\\)").matcher(screen.describe());
+        users.find();
+        screen.tap(users.group()).tap("tvTakeBack");
         await(s -> s.contains("[tvStartWebcast]"));
         screen.tap("tvStartWebcast");
         await(s -> room.liveStatus == 2);
