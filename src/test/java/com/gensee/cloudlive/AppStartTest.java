@@ -3,7 +3,6 @@ package com.gensee.cloudlive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,33 +10,20 @@ import com.gensee.cloudlive.login.InputLoginFragment;
 import com.gensee.cloudlive.login.LoginSelectFragment;
 import com.gensee.cloudlive.privacy.PrivacyPolicyDialog;
 
-import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import host.AppOnPhone;
 import host.Phone;
 import host.Screen;
-import standin.server.PlatformServer;
 
 /** The app from the launcher: the splash screen, the login select screen, and a live joined, started and chatted in. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the app keeps the privacy agreement for the process
-public class AppStartTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final Screen screen = new Screen(app);
-    private final PlatformServer server = new PlatformServer();
-
-    @After
-    public void tearDown() {
-        screen.close();
-        Phone.endProcess();
-        server.stop();
-    }
-
+public class AppStartTest extends AppOnPhone {
     /** Starts the app; on the first start (the process's first here) the privacy policy is agreed. */
     private void start() {
         screen.launch();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -17,31 +16,18 @@ import com.gensee.cloudlive.login.LoginSelectFragment;
 import com.gensee.cloudlive.privacy.PrivacyPolicyDialog;
 import com.gensee.cloudsdk.util.GSEmojiUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import host.AppOnPhone;
 import host.Others;
 import host.Phone;
-import host.Screen;
-import standin.server.PlatformServer;
 
 /** The chat of a live, from the launcher: the anchor's menu, the filters, sending, the history on entering again. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatJobsTest {
+public class ChatJobsTest extends AppOnPhone {
     private static final String LIVE = "2024060100000000131";
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final Screen screen = new Screen(app);
-    private final PlatformServer server = new PlatformServer();
-
-    @After
-    public void tearDown() {
-        screen.close();
-        Phone.endProcess();
-        server.stop();
-    }
 
     /**
      * The anchor's long-press menu on an audience member's message and the list filters, then messages

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,30 +19,17 @@ import com.gensee.cloudsdk.doc.GSDoc;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import host.AppOnPhone;
 import host.Phone;
-import host.Screen;
-import standin.server.PlatformServer;
 
 /** The documents and whiteboards of a live, from the launcher, as its anchor holding the show. */
 @RunWith(RobolectricTestRunner.class)
-public class DocJobsTest {
+public class DocJobsTest extends AppOnPhone {
     private static final String LIVE = "2024060100000000132";
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final Screen screen = new Screen(app);
-    private final PlatformServer server = new PlatformServer();
-
-    @After
-    public void tearDown() {
-        screen.close();
-        Phone.endProcess();
-        server.stop();
-    }
 
     @Test
     public void whiteboardShareTypeAddedBoardItsPageEventsAndClearingAnnotations() throws Exception {

@@ -3,7 +3,6 @@ package com.gensee.cloudlive;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.util.Base64;
 
 import com.gensee.cloudlive.live.set.CLFragmentSetting;
@@ -11,35 +10,21 @@ import com.gensee.cloudlive.login.LoginSelectFragment;
 import com.gensee.cloudlive.login.PasteBoardDialogFragment;
 import com.gensee.cloudlive.privacy.PrivacyPolicyDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import host.AppOnPhone;
 import host.Phone;
-import host.Screen;
-import standin.server.PlatformServer;
 
 /** Entering a live with the network check, leaving it, and switching to another live from a link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen
-public class LiveEntryJobsTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final Screen screen = new Screen(app);
-    private final PlatformServer server = new PlatformServer();
-
-    @After
-    public void tearDown() {
-        screen.close();
-        Phone.endProcess();
-        server.stop();
-    }
-
+public class LiveEntryJobsTest extends AppOnPhone {
     @Test
     public void networkCheckOnEnteringAndLeaving() throws Exception {
         start();

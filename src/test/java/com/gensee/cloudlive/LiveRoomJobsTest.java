@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
@@ -20,11 +19,9 @@ import com.gensee.cloudlive.rx.CLRxBus;
 import com.gensee.cloudlive.rx.SubscribeSuccess;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -33,27 +30,15 @@ import java.util.function.BooleanSupplier;
 
 import io.reactivex.disposables.Disposable;
 
+import host.AppOnPhone;
 import host.Others;
 import host.Phone;
-import host.Screen;
-import standin.server.PlatformServer;
 import standin.server.Room;
 
 /** The live room from the launcher: own camera and microphone, the settings page, the live itself, its end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen
-public class LiveRoomJobsTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final Screen screen = new Screen(app);
-    private final PlatformServer server = new PlatformServer();
-
-    @After
-    public void tearDown() {
-        screen.close();
-        Phone.endProcess();
-        server.stop();
-    }
-
+public class LiveRoomJobsTest extends AppOnPhone {
     @Test
     public void anchorsLiveThenAGuestsView() throws Exception {
         Room room = live("2024060100000000122", "Spring live");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
@@ -21,12 +20,10 @@ import com.gensee.cloudlive.privacy.PrivacyPolicyDialog;
 import com.gensee.cloudlive.utils.CLiveSharePreferences;
 import com.gensee.cloudlive.version.DownLoadUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -38,30 +35,19 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 
+import host.AppOnPhone;
 import host.Phone;
-import host.Screen;
-import standin.server.PlatformServer;
 
 /** The jobs of the login side, each from the launcher: consent, joining by number, link, clipboard and scan, logs, the update. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // a picked picture is decoded for its pixels
-public class LoginJobsTest {
+public class LoginJobsTest extends AppOnPhone {
     private static final String LIVE = "2024060100000000001"; // the demo live's number, as in its QR picture
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final Screen screen = new Screen(app);
-    private final PlatformServer server = new PlatformServer();
 
     @Before
     public void setUp() throws Exception {
         server.start().addRoom(LIVE, "Spring launch", "anchor1", "guest1", "assistant1", "");
         Phone.bindServices(app);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        screen.close();
-        Phone.endProcess();
-        server.stop();
     }
 
     /** The app's data is cleared, as on a new install. */

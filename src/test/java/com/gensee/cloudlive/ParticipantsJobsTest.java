@@ -4,22 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.gensee.cloudlive.privacy.PrivacyPolicyDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.Predicate;
 
+import host.AppOnPhone;
 import host.Others;
 import host.Phone;
 import host.Screen;
-import standin.server.PlatformServer;
 import standin.server.Room;
 
 /**
@@ -27,20 +24,10 @@ import standin.server.Room;
  * other people in it (host.Others).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ParticipantsJobsTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final Screen screen = new Screen(app);
-    private final PlatformServer server = new PlatformServer();
+public class ParticipantsJobsTest extends AppOnPhone {
     private Room room;
     private Others others;
     private Room.User me;
-
-    @After
-    public void tearDown() {
-        screen.close();
-        Phone.endProcess();
-        server.stop();
-    }
 
     /** The anchor's tab: the list in the code's order, its own and others' controls, the managers' and the audience's menus. */
     @Test
