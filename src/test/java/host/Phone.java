@@ -156,8 +156,9 @@ public final class Phone {
         }
     }
 
-    /** Runs what is due on the main looper. */
+    /** Runs what is due on the main looper (the crash printing put back over the crash reporter's, which comes late). */
     public static void idle() {
+        printCrashes();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
