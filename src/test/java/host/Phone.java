@@ -27,6 +27,7 @@ import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 
 import com.calvovex.rtc.RtcClient;
+import com.calvovex.rtm.NetManager;
 import com.calvovex.rtm.RtmClient;
 import com.gensee.cloudlive.core.CloudLiveCore;
 import com.gensee.cloudlive.utils.CLiveSharePreferences;
@@ -129,6 +130,11 @@ public final class Phone {
         }
         SERVICES.clear();
         try {
+            // a new process starts without the messaging manager that holds the ended service: the keep-alive
+            // broadcast of its ending would ping that service, and bind again on another thread into the next test
+            Field manager = NetManager.class.getDeclaredField("instance");
+            manager.setAccessible(true);
+            manager.set(null, null);
             GSHeartbeat.getInstance().stopHeartbeat(); // the live's heartbeat, on its own thread
             if (RtcClient.Companion.getRtcClientProxy() != null) {
                 RtcClient.Companion.destroy();
