@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -50,11 +51,16 @@ import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.security.Provider;
+import java.security.Security;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.SSLSocketFactory;
 
 /**
  * The phone's part that Robolectric leaves to its user: binding the manifest's services, time passing, the
@@ -69,18 +75,18 @@ public final class Phone {
      * Conscrypt provider comes first (as on the crash reporter's upload thread), they fail for the whole process.
      */
     static {
-        java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
-        int at = java.util.Arrays.asList(java.security.Security.getProviders()).indexOf(conscrypt) + 1;
+        Provider conscrypt = Security.getProvider("Conscrypt");
+        int at = Arrays.asList(Security.getProviders()).indexOf(conscrypt) + 1;
         if (conscrypt != null) {
-            java.security.Security.removeProvider("Conscrypt");
+            Security.removeProvider("Conscrypt");
         }
         try {
-            javax.net.ssl.SSLSocketFactory.getDefault().createSocket().close();
+            SSLSocketFactory.getDefault().createSocket().close();
         } catch (IOException e) {
-            throw new java.io.UncheckedIOException(e);
+            throw new UncheckedIOException(e);
         } finally {
             if (conscrypt != null) {
-                java.security.Security.insertProviderAt(conscrypt, at);
+                Security.insertProviderAt(conscrypt, at);
             }
         }
     }
@@ -107,10 +113,6 @@ public final class Phone {
     }
 
     /**
-     * Ends the app's process, as far as its messaging and media clients go: Robolectric keeps one
-     * process for all tests, and a client made for an earlier test's application would outlive it.
-     */
-    /**
      * A crash on one of the app's threads is printed, as the phone's log would show it: the crash reporter
      * that the app installs would end the host's process, and all tests with it.
      */
@@ -121,6 +123,10 @@ public final class Phone {
         });
     }
 
+    /**
+     * Ends the app's process, as far as its messaging and media clients go: Robolectric keeps one
+     * process for all tests, and a client made for an earlier test's application would outlive it.
+     */
     public static void endProcess() {
         printCrashes();
         Application app = RuntimeEnvironment.getApplication();

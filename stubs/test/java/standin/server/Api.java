@@ -527,10 +527,8 @@ final class Api {
                 uploads.put(token, new Upload(room, x, md5, size, new ByteArrayOutputStream()));
             }
             room.resources.add(x);
-            if (same != null) { // the file is had: the room is told that its copy is ready
-                JsonObject copy = x.getAsJsonObject("resource");
-                push(room, "all", "all_doc_share_data", "cmd", 3079, "type", x.get("type").getAsInt(),
-                        "srcFileId", copy.get("srcFileId").getAsString(), "transFileId", copy.get("transFileId").getAsString(), "status", 5);
+            if (same != null) { // the file is had: its copy is ready at once
+                copyReady(room, x);
             }
             JsonObject file = obj("status", same != null ? 1 : 0, "fileToken", token, "srcFileId",
                     x.getAsJsonObject("resource").get("srcFileId").getAsString(), "space", obj("left", QUOTA - used));
@@ -548,8 +546,7 @@ final class Api {
             res1.addProperty("status", 5);
             res1.addProperty("transFileId", "t" + res1.get("srcFileId").getAsString());
             srv.files.put(res1.get("srcFileId").getAsString(), b);
-            push(up.room, "all", "all_doc_share_data", "cmd", 3079, "type", up.res.get("type").getAsInt(),
-                    "srcFileId", res1.get("srcFileId").getAsString(), "transFileId", res1.get("transFileId").getAsString(), "status", 5);
+            copyReady(up.room, up.res);
             return c(true);
         });
         on("POST", "/rc/external/file/break/upload", r -> {
@@ -561,6 +558,13 @@ final class Api {
             up.res.getAsJsonObject("resource").addProperty("status", 3);
             return c(obj("received", up.data.size()));
         });
+    }
+
+    /** The room is told that the resource's copy is ready. */
+    private void copyReady(Room room, JsonObject x) {
+        JsonObject copy = x.getAsJsonObject("resource");
+        push(room, "all", "all_doc_share_data", "cmd", 3079, "type", x.get("type").getAsInt(),
+                "srcFileId", copy.get("srcFileId").getAsString(), "transFileId", copy.get("transFileId").getAsString(), "status", 5);
     }
 
     private JsonObject newResource(Room room, String name, String md5, long size, int type) {

@@ -3,7 +3,6 @@ package com.gensee.cloudlive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-
 import androidx.fragment.app.Fragment;
 
 import com.gensee.cloudlive.login.InputLoginFragment;
