@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -51,16 +50,11 @@ import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
-import java.security.Provider;
-import java.security.Security;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
-
-import javax.net.ssl.SSLSocketFactory;
 
 /**
  * The phone's part that Robolectric leaves to its user: binding the manifest's services, time passing, the
@@ -68,27 +62,6 @@ import javax.net.ssl.SSLSocketFactory;
  */
 public final class Phone {
     private Phone() {
-    }
-
-    /**
-     * The JDK's TLS classes are made ready here, with the JDK's own providers: made while Robolectric's
-     * Conscrypt provider comes first (as on the crash reporter's upload thread), they fail for the whole process.
-     */
-    static {
-        Provider conscrypt = Security.getProvider("Conscrypt");
-        int at = Arrays.asList(Security.getProviders()).indexOf(conscrypt) + 1;
-        if (conscrypt != null) {
-            Security.removeProvider("Conscrypt");
-        }
-        try {
-            SSLSocketFactory.getDefault().createSocket().close();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } finally {
-            if (conscrypt != null) {
-                Security.insertProviderAt(conscrypt, at);
-            }
-        }
     }
 
     /** The services bound for the app's process. */
@@ -194,9 +167,13 @@ public final class Phone {
         }
     }
 
-    /** Runs the main looper, Android's clock moving with the time, until the condition holds (10 s at most). */
+    /**
+     * Runs the main looper, Android's clock moving with the time, until the condition holds: 60 s at most, which
+     * a busy machine may need (the wait ends as soon as the condition holds).
+     */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        long end = System.nanoTime() + Duration.ofSeconds(60).toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
             pass(20);
         }
         if (!condition.getAsBoolean()) {

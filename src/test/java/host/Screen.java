@@ -21,6 +21,7 @@ import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -361,6 +362,32 @@ public final class Screen {
     public Screen type(String idName, String text) {
         ((EditText) touch(idName, 1)).setText(text);
         return settle(100);
+    }
+
+    /**
+     * A finger drags that view by the screen's height, holds still and lifts (so nothing flings): "up" brings
+     * what is above into view, "down" what is below; a list's scroll state goes from dragging to idle.
+     */
+    public Screen scroll(String idName, String direction) {
+        if (!direction.equals("up") && !direction.equals("down")) {
+            throw new IllegalArgumentException("scroll ID up|down, not " + direction);
+        }
+        View v = find(idName);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        float by = (direction.equals("up") ? 1 : -1) * app.getResources().getDisplayMetrics().heightPixels;
+        long down = SystemClock.uptimeMillis();
+        int steps = 20;
+        for (int i = 0; i <= steps + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i <= steps ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            Phone.pass(i <= steps ? 16 : 200); // the finger holds still before it lifts
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + by * Math.min(i, steps) / steps, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        return settle(300);
     }
 
     /** A tap on the link TEXT (a ClickableSpan) inside that text view. */

@@ -19,7 +19,7 @@ import standin.server.PlatformServer;
  * platform server's stand-in running, and plays the steps of the file named by -Dhost.steps
  * (tools/start passes it), printing the screen after each:
  *   tap ID [N] | press ID | type ID TEXT | back | wait MILLIS | shot FILE.png | span ID TEXT | open URL
- *   | clip TEXT | pick FILE | net wifi|mobile|none | page JSON | page-confirm TEXT
+ *   | clip TEXT | pick FILE | net wifi|mobile|none | page JSON | page-confirm TEXT | scroll ID up|down
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +53,7 @@ public class Start {
                             case "wait": screen.settle(Long.parseLong(w[1])); break;
                             case "shot": screen.shot(w[1]); break;
                             case "span": screen.span(w[1], w[2]); break;
+                            case "scroll": screen.scroll(w[1], w.length > 2 ? w[2] : ""); break;
                             case "open": screen.open(w[1]); break;
                             case "clip": Phone.clip(app, rest); screen.settle(100); break;
                             case "pick": screen.pick(w[1]); break;

@@ -9,8 +9,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.gensee.cloudlive.live.chat.BigImageDialog;
 import com.gensee.cloudlive.login.LoginSelectFragment;
 import com.gensee.cloudlive.privacy.PrivacyPolicyDialog;
@@ -134,8 +132,7 @@ public class ChatJobsTest extends AppOnPhone {
             others.as("Bob", "say line" + i);
         }
         Phone.waitFor(() -> shows("[tvChatContent] line11"));
-        ((RecyclerView) screen.find("recycleView")).smoothScrollToPosition(0); // the user scrolls up
-        screen.settle(1000);
+        screen.scroll("recycleView", "up");
         others.as("Bob", "say new1");
         others.as("Bob", "say new2");
         Phone.waitFor(() -> shows("[chatUnReadCountTv] 2" + app.getString(R.string.cl_chat_unread)));
