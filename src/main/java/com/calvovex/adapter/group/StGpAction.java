@@ -292,6 +292,7 @@ public class StGpAction extends StBase implements IMsgRecv, Parcelable {
 		out.writeString(sOName);
 		out.writeInt(iCmd);
 		out.writeList(lgMember);
+		out.writeList(lgExclude);
 		out.writeString(sDetails);
 		out.writeLong(lMsgTime);
 		out.writeInt(iStatus);
@@ -317,6 +318,7 @@ public class StGpAction extends StBase implements IMsgRecv, Parcelable {
 		sOName = in.readString();
 		iCmd = in.readInt();
 		lgMember = in.readArrayList(StUser.class.getClassLoader());
+		lgExclude = in.readArrayList(StUser.class.getClassLoader());
 		sDetails = in.readString();
 		lMsgTime = in.readLong();
 		iStatus = in.readInt();
