@@ -38,7 +38,7 @@ public class MtDetail {
             if("MsgId".equals(argc[i].sKey)){
                 roomid = argc[i].sValue;
             }else if("RoomId".equals(argc[i].sKey)){
-                roomname = argc[i].sValue;
+                roomid = argc[i].sValue;
             }else if("RomeName".equals(argc[i].sKey)){
                 roomname = argc[i].sValue;
             }else if("OpType".equals(argc[i].sKey)){
