@@ -154,7 +154,8 @@ public class MessageHandler implements IMessageHandler {
     public void onMessage(IMsgRecv msg) {
         // what codes used between the posting side and handleMessage: 1 means a received IMsgRecv,
         // -100 connected, -101 reader killed, -102 disconnected, -103 websocket login failure
-        // (error code in arg1), -104 and -200 a status notification, -105 a department count, -201
+        // (error code in arg1), -104 a status, kicked, logout, history or power-apply notification
+        // (kind in arg1), -200 a status notification, -105 a department count, -201
         // send failure. Both sides have to change together.
         Message msgShow = new Message();
         msgShow.what = 1;
@@ -205,8 +206,8 @@ public class MessageHandler implements IMessageHandler {
     @Override
     public void onMsgStatusNotify(MsgNotify msg) {
         Message msgShow = new Message();
-        // Every -104 message is cast to MsgNotify in handleMessage, whatever type the posting
-        // method placed in obj.
+        // A -104 message with arg1 left at 0 is cast to MsgNotify in handleMessage; the other
+        // posting methods set arg1 to name their kind.
         msgShow.what = -104;
         msgShow.obj = msg;
         SendMsgToMsgCenter(msgShow);
@@ -215,6 +216,7 @@ public class MessageHandler implements IMessageHandler {
     public void onMsgKickedNotify(NotifyFromServer sev) {
         Message msgShow = new Message();
         msgShow.what = -104;
+        msgShow.arg1 = 1;
         msgShow.obj = sev;
         SendMsgToMsgCenter(msgShow);
     }
@@ -222,6 +224,7 @@ public class MessageHandler implements IMessageHandler {
     public void onMsgLogoutNotify(NotifyFromServer sev) {
         Message msgShow = new Message();
         msgShow.what = -104;
+        msgShow.arg1 = 2;
         msgShow.obj = sev;
         SendMsgToMsgCenter(msgShow);
 
@@ -231,6 +234,7 @@ public class MessageHandler implements IMessageHandler {
     public void onPowerApplyDown(PowerApplyDown power) {
         Message msgShow = new Message();
         msgShow.what = -104;
+        msgShow.arg1 = 4;
         msgShow.obj = power;
         SendMsgToMsgCenter(msgShow);
     }
@@ -247,6 +251,7 @@ public class MessageHandler implements IMessageHandler {
     public void onRequestHistoryResult(NotifyFromServer sev) {
         Message msgShow = new Message();
         msgShow.what = -104;
+        msgShow.arg1 = 3;
         msgShow.obj = sev;
         SendMsgToMsgCenter(msgShow);
     }
@@ -773,13 +778,22 @@ public class MessageHandler implements IMessageHandler {
                     break;
                 }
                 // Also reached for kicked, logout, history and power-apply events posted by the
-                // methods above. All of them are handled as MsgNotify here.
+                // methods above. arg1 selects the listener method for each of them.
                 case -104:
                 {
-                    MsgNotify pnotify = (MsgNotify)msg.obj;
                     synchronized (omux){
                         if(handler != null) {
-                            handler.onMsgStatusNotify(pnotify);
+                            if(msg.arg1 == 1) {
+                                handler.onMsgKickedNotify((NotifyFromServer)msg.obj);
+                            }else if(msg.arg1 == 2) {
+                                handler.onMsgLogoutNotify((NotifyFromServer)msg.obj);
+                            }else if(msg.arg1 == 3) {
+                                handler.onRequestHistoryResult((NotifyFromServer)msg.obj);
+                            }else if(msg.arg1 == 4) {
+                                handler.onPowerApplyDown((PowerApplyDown)msg.obj);
+                            }else {
+                                handler.onMsgStatusNotify((MsgNotify)msg.obj);
+                            }
                         }
                     }
                     break;
