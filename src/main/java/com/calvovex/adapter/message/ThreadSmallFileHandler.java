@@ -102,6 +102,7 @@ public class ThreadSmallFileHandler extends Thread {
 
 		@Override
 		public void handleMessage(Message msg) {
+			try {
 			switch (msg.what) {
 				case MessageType.MSG_SEND_SMALLFILE: {
 					UpFileResult rst=new UpFileResult();
@@ -158,11 +159,13 @@ public class ThreadSmallFileHandler extends Thread {
 				default:
 					break;
 			}
-			// This runs after every message, including successful ones, so each job is followed by
-			// onSendFailed and the thread is killed; only one job is served per thread.
-			Log.d(TAG, "[cc-adapt]writer error!!");
-			msghandler.onSendFailed();
-			tsf.kill();
+			} catch (Exception e) {
+				// This runs only when a job throws, so onSendFailed is reported and the thread is
+				// killed; successful jobs keep the thread serving later ones.
+				Log.d(TAG, "[cc-adapt]writer error!!");
+				msghandler.onSendFailed();
+				tsf.kill();
+			}
 
 		}
 
