@@ -168,8 +168,10 @@ public class RosterDept extends IRosterBase implements Parcelable {
 	@Override
 	public boolean equals(Object obj) {
 		// Two departments are equal only when both ids are non-null and equal. Two null ids
-		// compare unequal. obj is cast directly to RosterDept.
+		// compare unequal. obj that is not a RosterDept (or is null) compares unequal.
 		boolean b = false;
+		if (!(obj instanceof RosterDept))
+			return false;
 		RosterDept rd = (RosterDept)obj;
 		if(this.GetId() != null && rd.GetId() != null)
 			b = this.GetId().equals(rd.GetId());
