@@ -19,8 +19,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Owns the native handle and hands it to every sub-module. Those modules keep their own copy, so
- * they are not updated when destory sets the handle to 0.
+ * Owns the native handle and hands it to every sub-module. Those modules keep their own copy,
+ * which destory also sets to 0.
  */
 public class SdkManager extends MsgManager {
 
@@ -108,6 +108,13 @@ public class SdkManager extends MsgManager {
         JniUnInitCcSdk(lpSdkObject);
 
         lpSdkObject = 0;
+        group.SetSdkObject(lpSdkObject);
+        session.SetSdkObject(lpSdkObject);
+        roster.SetSdkObject(lpSdkObject);
+        smallFile.SetSdkObject(lpSdkObject);
+        path.SetSdkObject(lpSdkObject);
+        avatar.SetSdkObject(lpSdkObject);
+        cache.SetSdkObject(lpSdkObject);
     }
 
     // internal
