@@ -12,10 +12,10 @@ import java.util.List;
  */
 class ThreadDeptCount extends Thread {
 
-    boolean bQuit = false;
+    volatile boolean bQuit = false;
 
     public void Quit(){
-        bQuit = false;
+        bQuit = true;
         try {
             join();
         } catch (InterruptedException e) {
