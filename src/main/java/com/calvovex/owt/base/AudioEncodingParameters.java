@@ -19,9 +19,9 @@ public class AudioEncodingParameters {
         this.maxBitrate = maxBitrate;
     }
     /**
-     * Static, so the constructor taking maxBitrate sets it for every instance; the other
-     * constructors leave it unchanged.
+     * Set by the constructor taking maxBitrate for this instance only; the other
+     * constructors leave it at zero.
      */
-    static public int maxBitrate;
+    public int maxBitrate;
     public final AudioCodecParameters codec;
 }
