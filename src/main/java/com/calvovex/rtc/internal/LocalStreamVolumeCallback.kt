@@ -32,6 +32,7 @@ class LocalStreamVolumeCallback(
                 }
             }
         }
+        countDownLatch.countDown()
     }
 
     /**
