@@ -146,12 +146,12 @@ class RtcClientImpl(context: Context, eventHandler: IRtcEventHandler?) : RtcClie
     init {
         LogUtil.d(TAG, "eventHandler ${(eventHandler != null).toString()}")
         this.context = context
-        // The handler is wrapped in a dynamic proxy of its own interfaces so every callback passes
+        // The handler is wrapped in a dynamic proxy of IRtcEventHandler so every callback passes
         // through RtcEventHandlerProxy; a null eventHandler throws here because of the non-null
         // assertion.
         mRtcEventHandler = Proxy.newProxyInstance(
             eventHandler!!.javaClass.classLoader,
-            eventHandler.javaClass.interfaces,
+            arrayOf<Class<*>>(IRtcEventHandler::class.java),
             RtcEventHandlerProxy(eventHandler)
         ) as IRtcEventHandler
         rtmClient = RtmClient.createRtm(context)
@@ -374,6 +374,9 @@ class RtcClientImpl(context: Context, eventHandler: IRtcEventHandler?) : RtcClie
                         // so createRoomInfo can see them.
                         MtAdapterTools.get().getRoomStatus()
                         MtAdapterTools.get().getRoomVideoLayout()
+                        completePrimaryParticipant()
+                        completePrimaryRemoteStream()
+                        refreshSessionTokenTiming()
 
                         mRtcEventHandler?.onJoinRoomSuccess(createRoomInfo())
 
@@ -856,6 +859,7 @@ class RtcClientImpl(context: Context, eventHandler: IRtcEventHandler?) : RtcClie
                     videoCapturer = OwtVideoCapturer.create(1920, 1080, 30, true);
                 }
 
+                audioTrackConstraints = null
                 // Audio needs RECORD_AUDIO permission and publishAudio. A denied permission
                 // silently drops the track instead of failing the call.
                 if (ContextCompat.checkSelfPermission(
@@ -965,6 +969,7 @@ class RtcClientImpl(context: Context, eventHandler: IRtcEventHandler?) : RtcClie
                                 TAG, "publish onFailure ${videoSourceType}"
                                         + "errorCode = ${error.errorCode}" + "errorMessage = ${error.errorMessage}"
                             )
+                            unPublish(VideoSourceType.CAMERA)
                             mRtcEventHandler?.let {
                                 it.onPublishFailed(
                                     videoSourceType,
@@ -995,6 +1000,10 @@ class RtcClientImpl(context: Context, eventHandler: IRtcEventHandler?) : RtcClie
                     // video.
                     screenCapturer =
                         OwtScreenCapturer(intent, 1920, 1080)
+
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        mLegacyAudioDeviceModule?.setSamplesReadyCallback(this@RtcClientImpl)
+                    }
 
                     // The screen stream carries video only, so the audio constraints are null.
                     mScreenStream =
@@ -1798,7 +1807,7 @@ class RtcClientImpl(context: Context, eventHandler: IRtcEventHandler?) : RtcClie
         }
 
         // 判断是否有权限设置主持人
-        if (TextUtils.equals(
+        if (!TextUtils.equals(
                 RoomManager.instance.initiator,
                 LoginManager.getInstance().lastLogedUser.m_sUid
             )
@@ -3174,7 +3183,7 @@ class RtcClientImpl(context: Context, eventHandler: IRtcEventHandler?) : RtcClie
                 publish(VideoSourceType.SCREEN_CAST, mScreenOption)
             } else {
                 // All matching subscriptions are retried, not just the first.
-                for ((streamId, subscription) in mStreamID2Subscription) {
+                for ((streamId, subscription) in mStreamID2Subscription.toMap()) {
                     if (subscription.id == key) {
                         subscription.stop()
                         LogUtil.d(TAG, "resub stream id =  $streamId")
