@@ -338,10 +338,9 @@ public class NetManager {
                     sendMsgBody.setsToId(chatID);
                     sendMsgBody.setsToCid(chatCid);
                     sendMsgBody.setsToNick(sessionName);
-                    // The sent message gets a second newly generated id, so it does not match
-                    // msg.sMsgId that was dispatched as outgoing; event messages reuse msg.sMsgId
-                    // instead.
-                    sendMsgBody.setsMsgId(netService.newGuidFromSDK());
+                    // The sent message reuses msg.sMsgId that was dispatched as outgoing, as event
+                    // messages do.
+                    sendMsgBody.setsMsgId(msg.sMsgId);
                     sendMsgBody.iSesType = chatType;
                     // The send time is read again here, so it can differ slightly from
                     // msg.msgtime.
