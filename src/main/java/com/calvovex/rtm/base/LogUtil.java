@@ -32,7 +32,11 @@ public class LogUtil {
     public static void initLogPath(Context context) {
         // This has to run before the first file write. Until it does, toFile works against paths
         // at the filesystem root.
-        SAVE_LOG_DIR_PATH = new StringBuilder(context.getExternalCacheDir().getAbsolutePath()).append("/Log").toString();
+        File cacheDir = context.getExternalCacheDir();
+        if (cacheDir == null) {
+            return;
+        }
+        SAVE_LOG_DIR_PATH = new StringBuilder(cacheDir.getAbsolutePath()).append("/Log").toString();
         SAVE_LOG_PATH = SAVE_LOG_DIR_PATH + "/log";
         SAVE_EXCEPTION_PATH = SAVE_LOG_DIR_PATH + "/exception";
     }
