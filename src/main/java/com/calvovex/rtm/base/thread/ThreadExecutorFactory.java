@@ -6,12 +6,11 @@ public class ThreadExecutorFactory {
 	
 	public static ThreadExecutor getCacheExecutor() {
 		
-		// The outer check looks at shutdown, but the inner one looks at terminated. An executor
-		// that is shut down but not yet terminated is returned as is, and its submits are then
-		// rejected.
+		// Both checks look at shutdown, so an executor that is shut down but not yet terminated
+		// is replaced by a new one.
 		if (_CacheExecutor == null || _CacheExecutor.isShutDown()) {
 			synchronized (ThreadExecutorFactory.class) {
-				if (_CacheExecutor == null || _CacheExecutor.isTermainated()) {
+				if (_CacheExecutor == null || _CacheExecutor.isShutDown()) {
 					
 					_CacheExecutor = new ThreadExecutor("CacheExecutor", -1);
 				}
@@ -22,8 +21,7 @@ public class ThreadExecutorFactory {
 	}
 
 	public static void shutDownAllExecutor() {
-		// This only shuts the executor down. The next getCacheExecutor call returns it again until
-		// it has terminated, and a new one is made only after that.
+		// This only shuts the executor down. The next getCacheExecutor call makes a new one.
 		if (_CacheExecutor != null && !_CacheExecutor.isTermainated()) {
 			_CacheExecutor.shutdown();
 		}
