@@ -57,6 +57,7 @@ object IMSdkHelper {
         sdkManager = null
         mAppContext = null
         isGlobalDBInited = false
+        isUserDBInited = false
     }
 
     fun resetUser(){
