@@ -97,7 +97,7 @@ public class GroupManager extends BaseInterfaceManager<GroupManager.GroupListene
             }
         }
 
-        // Builds a GroupAction and only logs it. This event is not passed on to any registered
+        // Builds a GroupAction and logs it, then passes the event on to every registered
         // listener.
         @Override
         public void onGroupGetOwnerResult(StGpGetOwnerResult info) {
@@ -107,6 +107,11 @@ public class GroupManager extends BaseInterfaceManager<GroupManager.GroupListene
             action.setMsgId(info.sMsgId);
             action.setReason(info.reason);
             LogUtil.d(TAG, "onGroupGetOwnerResult" + info.toString());
+            if (interfaces != null) {
+                for (GroupListener groupInfo : interfaces) {
+                    groupInfo.onGroupGetOwnerResult(info);
+                }
+            }
         }
 
         @Override
