@@ -61,20 +61,17 @@ public class LoginManager {
     public void addLoginListener(LoginResultListener loginResultInterface) {
 
         boolean isExist = false;
-        for (LoginResultListener loginResultListener : interfaces) {
-            // Duplicates are found by simple class name, so a second listener of the same class is
-            // ignored. Anonymous classes have an empty simple name, so all of them count as the
-            // same listener.
-            if ((loginResultInterface.getClass().getSimpleName()).equals(loginResultListener.getClass().getSimpleName())) {
-                isExist = true;
-                break;
+        // Adding locks the instance, as dispatch does, so the two exclude each other.
+        synchronized (this) {
+            for (LoginResultListener loginResultListener : interfaces) {
+                // Duplicates are found by identity, so only the same listener object is ignored.
+                if (loginResultInterface == loginResultListener) {
+                    isExist = true;
+                    break;
+                }
             }
-        }
 
-        if (!isExist) {
-            // Adding locks the class object, while dispatch locks the instance, so the two do not
-            // exclude each other.
-            synchronized (LoginManager.class) {
+            if (!isExist) {
                 interfaces.add(loginResultInterface);
             }
         }
@@ -82,12 +79,13 @@ public class LoginManager {
 
     public void removeInterface(LoginResultListener loginResultInterface) {
         if (interfaces != null) {
-            // Removal also matches by simple class name. The loop index still advances after a
-            // removal, so when two matches sit next to each other the second one is skipped.
-            for (int i = 0; i < interfaces.size(); i++) {
-                if ((interfaces.get(i).getClass().getSimpleName()).equals(loginResultInterface.getClass().getSimpleName())) {
-                    synchronized (LoginManager.class) {
+            // Removal also matches by identity. The loop index steps back after a removal, so
+            // adjacent matches are not skipped.
+            synchronized (this) {
+                for (int i = 0; i < interfaces.size(); i++) {
+                    if (interfaces.get(i) == loginResultInterface) {
                         interfaces.remove(i);
+                        i--;
                     }
                 }
             }
