@@ -77,6 +77,7 @@ import com.calvovex.rtm.util.GsonUtil;
 import com.calvovex.rtm.util.NetworkChecker;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -97,7 +98,7 @@ public class NetService extends Service {
     public ChatRoomConfig roomConfig;
     private boolean isLoging = false;
     private String mDeviceId;
-    private final List<String> mSendingMsgList = new ArrayList<>();
+    private final List<String> mSendingMsgList = Collections.synchronizedList(new ArrayList<>());
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private long lastPingTime = System.currentTimeMillis();
@@ -173,6 +174,7 @@ public class NetService extends Service {
                     IMSdkHelper.getInnerSdkManager().LoginWebSocket(messageHandler);
                 } catch (Exception e) {
                     LogUtil.e(TAG, e.getMessage());
+                    isLoging = false;
                 }
 
                 // The looper is stored only after LoginWebSocket returns, or after it throws.
