@@ -68,9 +68,8 @@ object GsonUtil {
     fun <T> json2List1(jsonStr: String?, cls: Class<T>?): List<T>? {
         var mList: MutableList<T> = mutableListOf()
         if (gson != null) {
-            // T is erased here, so elements come back as Gson's default types (maps, doubles,
-            // strings), not cls.
-            mList = gson.fromJson(jsonStr, object : TypeToken<List<T>?>() {}.type)
+            // The list type is built from cls, so elements come back as cls instances.
+            mList = gson.fromJson(jsonStr, TypeToken.getParameterized(List::class.java, cls).type)
         }
         return mList
     }
