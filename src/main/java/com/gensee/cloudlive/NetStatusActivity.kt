@@ -29,7 +29,7 @@ abstract class NetStatusActivity : BaseActivity(), ConnectionReceiver.OnNetSwitc
             }, resources.getColor(R.color.cl_dialog_btn_text2), getString(
                 R.string.cl_continues
             ),
-            { dialog: DialogInterface, which: Int -> dialog.dismiss() }, 17, null, null
+            { dialog: DialogInterface, which: Int -> dialog.dismiss(); l?.onClick(dialog, which) }, 17, null, null
         )
     }
 
