@@ -28,6 +28,14 @@ class VPFragAdapter : FragmentStateAdapter {
         return fragments.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return System.identityHashCode(fragments[position]).toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return fragments.any { System.identityHashCode(it).toLong() == itemId }
+    }
+
     /**
      * Returns the stored instance, not a new one, so each fragment must be attached to this pager
      * only once.
