@@ -649,6 +649,12 @@ class CLChatViewModel : ViewModel(), GSChatEvent {
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        CloudLiveCore.chatEventImpl.removeCallback(this)
+        singleCoroutine.close()
+    }
+
     override fun onChatEnable(enable: Boolean) {
     }
 
