@@ -595,6 +595,7 @@ class ChatFragment : BaseFragment(), OnChatInputBottomCallback, OnChatTopCallbac
         // The icon view is reused across messages, so it is hidden first and only gift and money
         // messages turn it back on.
         ivMessagePic.visibility = View.GONE
+        Glide.with(requireActivity()).clear(ivMessagePic)
         if(sysMsg.type==CLSysMsgType.GIFT){
             ivMessagePic.visibility = View.VISIBLE
             // For gifts, otherMSg2 is either an http(s) image URL loaded by Glide or a key
