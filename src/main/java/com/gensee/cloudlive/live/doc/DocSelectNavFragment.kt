@@ -60,16 +60,16 @@ class DocSelectNavFragment:BaseFragment() {
         }
         albumLunach = registerForActivityResult(ActivityResultContracts.GetContent()) {
             GSLog.d(TAG, "onCreate registerForActivityResult $it")
-            getPictureSDCard(it, null)
+            if (it != null) getPictureSDCard(it, null)
         }
         takePicLunach = registerForActivityResult(ActivityResultContracts.TakePicture()) {
             GSLog.d(TAG, "onCreate takePicLunach $it")
-            uploadFile(takePath)
+            if (it) uploadFile(takePath)
         }
         openDocLunach =
             registerForActivityResult(ActivityResultContracts.OpenDocument()) {
                 GSLog.d(TAG, "onCreate openDocLunach $it")
-                getPictureSDCard(it, null)
+                if (it != null) getPictureSDCard(it, null)
             }
 
     }
