@@ -73,6 +73,12 @@ class DocViewModel : ViewModel(), GSDocEvent, GSLiveEvent {
         CloudLiveCore.docEventImpl.addCallback(this)
     }
 
+    override fun onCleared() {
+        CloudLiveCore.liveEventImpl.removeCallback(this)
+        CloudLiveCore.docEventImpl.removeCallback(this)
+        super.onCleared()
+    }
+
     /**
      * Only docs already in docList are updated; an event for an unknown fileId is ignored. In this
      * code, publish 1 means published and 2 means not published.

@@ -25,6 +25,11 @@ class NoticeViewModel : ViewModel(), GSLiveEvent by noOpDelegate() {
         CloudLiveCore.liveEventImpl.addCallback(this)
     }
 
+    override fun onCleared() {
+        CloudLiveCore.liveEventImpl.removeCallback(this)
+        super.onCleared()
+    }
+
     /**
      * A mode change or broadcast message triggers a full refetch of the notice history rather than
      * applying the event locally.

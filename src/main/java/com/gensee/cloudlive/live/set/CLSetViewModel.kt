@@ -241,6 +241,14 @@ class CLSetViewModel : ViewModel(), GSChatEvent, GSVideoEvent, GSLiveEvent, GSAu
         CloudLiveCore.audioEventImpl.addCallback(this)
     }
 
+    override fun onCleared() {
+        CloudLiveCore.chatEventImpl.removeCallback(this)
+        CloudLiveCore.liveEventImpl.removeCallback(this)
+        CloudLiveCore.videoEventImpl.removeCallback(this)
+        CloudLiveCore.audioEventImpl.removeCallback(this)
+        super.onCleared()
+    }
+
     override fun onAudioTalkEnable(enable: Boolean) {
         audioTalk.postValue(enable)
     }
