@@ -40,7 +40,7 @@ class ClFragmentService : BasePopFragment() {
         webSettings.domStorageEnabled = true
         webSettings.javaScriptEnabled = true
         webSettings.setAppCacheEnabled(true)
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         // Each load fetches the page again instead of serving a cached copy.
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
