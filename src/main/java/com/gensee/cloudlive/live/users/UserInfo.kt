@@ -33,6 +33,7 @@ class UserInfo(
                 if (other.manager?.userId == CloudLiveCore.cloudLive.userId && other.manager?.role == 7) return 1
                 if (manager?.userId == CloudLiveCore.cloudLive.userId && manager?.role == 7) return -1
                 if (manager?.role == 7 && other.manager?.role != 7) return -1
+                if (other.manager?.role == 7 && manager?.role != 7) return 1
                 // Role-7 entries sort by pinyin ignoring case, while the line for other roles
                 // compares with case.
                 if (manager?.role == 7 && other.manager?.role == 7) return manager!!.allPinyin.compareTo(
@@ -50,7 +51,7 @@ class UserInfo(
                 return when (userType) {
                     UserType.MANAGER -> -1
                     UserType.AUDIENCE -> 0
-                    UserType.TITLE -> 1
+                    UserType.TITLE -> -1
                     else -> 0
                 }
             }
