@@ -641,7 +641,9 @@ class VideoFragment : BaseFragment(), View.OnTouchListener {
     override fun onResume() {
         super.onResume()
         if (CloudLiveCore.cloudLive.isLogin) {
-            CloudLiveCore.startCapture(VideoSourceType.CAMERA)
+            if (viewModel.cameraStatus.value != false) {
+                CloudLiveCore.startCapture(VideoSourceType.CAMERA)
+            }
             val option = CloudLiveCore.streamEventImpl.localStreamConfiguration.option
             // Republishes only when a permission is now granted whose medium is not being
             // published. The usual case is a grant made in system settings while the fragment was
