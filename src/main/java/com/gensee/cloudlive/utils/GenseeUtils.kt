@@ -164,7 +164,7 @@ class GenseeUtils {
             //设置弹出软键盘的回调
             val handler = Handler()
             imm.showSoftInput(view, flags, object : ResultReceiver(handler) {
-                override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
+                override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                     // The result arrives asynchronously on this handler; if the keyboard stayed
                     // hidden, the toggle forces it visible.
                     if (resultCode == InputMethodManager.RESULT_UNCHANGED_HIDDEN || resultCode == InputMethodManager.RESULT_HIDDEN) {
