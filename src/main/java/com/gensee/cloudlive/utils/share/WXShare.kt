@@ -245,13 +245,12 @@ class WXShare {
     fun bitmap2Bytes(bitmap: Bitmap, maxKb: Int): ByteArray {
         val baos = ByteArrayOutputStream()
         var options = 100
-        bitmap.compress(Bitmap.CompressFormat.PNG, options, baos)
-        // PNG ignores the quality value, so each pass gives the same size. The loop ends only when
-        // options reaches 10. It recompresses at 100, then 90, down to 20.
-        while (baos.toByteArray().size > maxKb * 1000 && options != 10) {
+        bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos)
+        // Each pass lowers the JPEG quality by 10, from 90 down to 10, until the data fits.
+        while (baos.size() > maxKb * 1000 && options != 10) {
             baos.reset()
-            bitmap.compress(Bitmap.CompressFormat.PNG, options, baos)
             options -= 10
+            bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos)
         }
         return baos.toByteArray()
     }
