@@ -37,7 +37,7 @@ class CornerLinearLayout : LinearLayout {
      */
     private fun initView(context: Context,attrs: AttributeSet?) {
         val mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.cl_CornerLinearLayout)
-        mRadius = mTypedArray.getDimension(1, 0f)
+        mRadius = mTypedArray.getDimension(1, 0f) / context.resources.displayMetrics.density
         // With no color attribute, bgColor becomes 0 (fully transparent), replacing the red
         // default set above.
         bgColor = mTypedArray.getColor(0,0)
