@@ -141,6 +141,9 @@ public class DownLoadUtils {
                     downloadListener.onDownloadSuccess(file);
                 }
             } catch (Exception e) {
+                if (downloadListener != null) {
+                    downloadListener.onDownloadFailed();
+                }
                 e.printStackTrace();
             } finally {
                 if (fileOutputStream != null) {
