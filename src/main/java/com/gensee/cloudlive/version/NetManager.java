@@ -73,17 +73,25 @@ public class NetManager {
         int minor = 0;
         int revision = 0;
         int build = 0;
-        if (array.length > 0) {
-            main = Integer.parseInt(array[0]);
-        }
-        if (1 < array.length) {
-            minor = Integer.parseInt(array[1]);
-        }
-        if (2 < array.length) {
-            revision = Integer.parseInt(array[2]);
-        }
-        if (3 < array.length) {
-            build = Integer.parseInt(array[3]);
+        try {
+            if (array.length > 0) {
+                main = Integer.parseInt(array[0]);
+            }
+            if (1 < array.length) {
+                minor = Integer.parseInt(array[1]);
+            }
+            if (2 < array.length) {
+                revision = Integer.parseInt(array[2]);
+            }
+            if (3 < array.length) {
+                build = Integer.parseInt(array[3]);
+            }
+        } catch (NumberFormatException e) {
+            GSLog.e(TAG, "reqVersionInfo invalid version = [" + version + "]");
+            if (onVersionInfoListener != null) {
+                onVersionInfoListener.onVersionInfoFailure();
+            }
+            return;
         }
         GSLog.d(TAG, "reqVersionInfo() called with: version = [" + version + "]");
 
