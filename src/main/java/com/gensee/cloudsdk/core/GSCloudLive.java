@@ -844,7 +844,7 @@ public class GSCloudLive implements LiveInnerCallback, IGSAudioTalk, ILiveDelega
         this.loginResData = res;
         // A voip status of 0 or less on refresh closes any open audio talk before the state is
         // synced again.
-        if (loginResData != null && loginResData.getVoipInfo() != null && loginResData.getVoipInfo().getStatus() <= 0) {
+        if (loginResData != null && loginResData.getVoipInfo() != null && loginResData.getVoipInfo().getStatus() <= 0 && audioTalk.getAudioEvent() != null) {
             audioTalk.getAudioEvent().onCloseAudioTalk();
         }
         syncLiveStatus();//刷新同步房间直播和录制状态
@@ -1104,8 +1104,10 @@ public class GSCloudLive implements LiveInnerCallback, IGSAudioTalk, ILiveDelega
             }
         }
 
-        liveEvent.onUserConfig(liveSettingInfo.getIs_online_number());//是否有成员列表
-        if (liveSettingInfo.getIs_online_number()) {
+        if (liveEvent != null && liveSettingInfo != null) {
+            liveEvent.onUserConfig(liveSettingInfo.getIs_online_number());//是否有成员列表
+        }
+        if (liveSettingInfo != null && liveSettingInfo.getIs_online_number()) {
             //初始化时通过在线人数接口获取用户人数
             httpManager.getUserTotal(new BasicCallback<Integer>() {
                 @Override
