@@ -21,6 +21,7 @@ public class GSHeartbeat {
     private static final long DELAY = 10;
     private static GSHeartbeat instance = null;
     private ScheduledFuture future;
+    private ScheduledExecutorService exsec;
 
     private GSHeartbeat() {
     }
@@ -48,9 +49,12 @@ public class GSHeartbeat {
             @Override
             public void run() {
                 GSLog.i(TAG, "startHeartbeat");
-                // A new single-thread executor is created on each start; cancelling the future
-                // does not shut it down.
-                ScheduledExecutorService exsec = new ScheduledThreadPoolExecutor(1);
+                // A new single-thread executor is created on each start; the previous one is
+                // shut down first.
+                if (exsec != null) {
+                    exsec.shutdownNow();
+                }
+                exsec = new ScheduledThreadPoolExecutor(1);
                 // First beat fires at once, then 10 seconds after each previous beat ends.
                 future = exsec.scheduleWithFixedDelay(new HBTask(), 0, DELAY, TimeUnit.SECONDS);
                 GSLog.i(TAG, "startHeartbeat schedule future = " + future.hashCode());
@@ -61,6 +65,9 @@ public class GSHeartbeat {
     public void stopHeartbeat() {
         if (future != null) {
             future.cancel(true);
+        }
+        if (exsec != null) {
+            exsec.shutdownNow();
         }
     }
 
