@@ -53,8 +53,7 @@ public class RtcEventHandlerImpl implements IRtcEventHandler {
     private LiveInnerCallback innerCallback;
 
     /**
-     * This may be left unset. Most room callbacks check for null, but onReceiveHostChanged and
-     * onReceiveParticipantPowerChanged do not.
+     * This may be left unset. Every room callback checks for null before using it.
      */
     public void setYsRoomCallback(IYsRoomCallback ysRoomCallback) {
         this.ysRoomCallback = ysRoomCallback;
@@ -572,9 +571,11 @@ public class RtcEventHandlerImpl implements IRtcEventHandler {
     @Override
     public void onReceiveHostChanged(GroupUserBaseInfo groupUserBaseInfo, RoomOwnerChangeReason roomOwnerChangeReason) {
         GSLog.d(TAG, "onReceiveHostChanged() called with: groupUserBaseInfo = [" + groupUserBaseInfo + "], roomOwnerChangeReason = [" + roomOwnerChangeReason + "]");
-        // This call has no null guard, unlike the other ysRoomCallback uses, so a host change that
-        // arrives before setYsRoomCallback would throw.
-        ysRoomCallback.onReceiveHostChanged(groupUserBaseInfo,roomOwnerChangeReason);
+        // Like the other ysRoomCallback uses, a host change that arrives before setYsRoomCallback
+        // is skipped.
+        if(ysRoomCallback != null){
+            ysRoomCallback.onReceiveHostChanged(groupUserBaseInfo,roomOwnerChangeReason);
+        }
     }
 
     @Override
@@ -613,8 +614,10 @@ public class RtcEventHandlerImpl implements IRtcEventHandler {
     public void onReceiveParticipantPowerChanged(GroupUserBaseInfo groupUserBaseInfo, RoomUserPermission roomUserPermission, int i) {
         // The room callback runs first and innerCallback second, both before logging.
         // groupUserBaseInfo must be non-null because the log line reads its uid and name. Both
-        // callbacks also dereference their fields without null checks.
-        ysRoomCallback.onReceiveParticipantPowerChanged(groupUserBaseInfo,roomUserPermission,i);
+        // room callback is skipped when unset, while innerCallback is used without a null check.
+        if(ysRoomCallback != null){
+            ysRoomCallback.onReceiveParticipantPowerChanged(groupUserBaseInfo,roomUserPermission,i);
+        }
         innerCallback.onUserPermissionChanged(groupUserBaseInfo,roomUserPermission,i);
         GSLog.d(TAG, "onReceiveParticipantPowerChanged() called with: id = [" + groupUserBaseInfo.uid + "], name = [" + groupUserBaseInfo.name + "], roomUserPermission = [" + roomUserPermission + "], i = [" + i + "]");
     }
