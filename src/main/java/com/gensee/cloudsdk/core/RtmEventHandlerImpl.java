@@ -873,7 +873,9 @@ public class RtmEventHandlerImpl implements IRtmEventHandler {
             JSONObject jsonObject = new JSONObject(s);
             JSONArray users = jsonObject.getJSONArray("users");
             MuteAudienceParam muteAudienceParam = GsonUtil.json2Bean(s, MuteAudienceParam.class);
-            liveEvent.onUserSilenceList(muteAudienceParam.users);
+            if (liveEvent != null) {
+                liveEvent.onUserSilenceList(muteAudienceParam.users);
+            }
             if (chatEvent == null) {
                 return;
             }
@@ -991,10 +993,10 @@ public class RtmEventHandlerImpl implements IRtmEventHandler {
                     pushStreamEvent.onPushStreamChange();
                 }
             }
-            if ("voIPApply".equals(event)) {//刷新
+            if ("voIPApply".equals(event) && audioEvent != null) {//刷新
                 audioEvent.onVoipUserchange();
             }
-            if ("monitor_voip_userlist_refresh".equals(event)) {//刷新
+            if ("monitor_voip_userlist_refresh".equals(event) && audioEvent != null) {//刷新
                 audioEvent.onVoipUserchange();
             }
             if (EVENT_NOTICE.equals(event)) {
@@ -1041,7 +1043,7 @@ public class RtmEventHandlerImpl implements IRtmEventHandler {
                     liveEvent.onAudienceListChanged();
                 }
             }
-            if (EVENT_ROLLCALL_STATISTICS.equals(event)) {//点名人数统计
+            if (EVENT_ROLLCALL_STATISTICS.equals(event) && rollCallEvent != null) {//点名人数统计
                 GSRollCall rollCall = new Gson().fromJson(object, GSRollCall.class);
                 rollCallEvent.onRollCallEvent(rollCall);
             }
