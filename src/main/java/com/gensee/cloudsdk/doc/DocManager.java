@@ -452,7 +452,11 @@ public class DocManager extends BaseModule implements ICCDocEvent, IDocApi {
     @Override
     public void addWhiteBoard(String name, BasicCallback<Boolean> callback) {
         if (delegate.isSelfShowControll()) {
-            // Assumes wb has been loaded by a prior "wb" share.
+            // Needs wb to have been loaded by a prior "wb" share.
+            if (wb == null) {
+                failReq(-263263262, "error in sdk", callback, "addWhiteBoard");
+                return;
+            }
             GSHttpManager.getInstance().addWBPage(delegate.getData().getMeetingId(), "cloud_webcast", name, wb.getStrId(), callback);
         } else {
             failReq(-263263259, "没有演示权", callback, "addWhiteBoard");
@@ -692,11 +696,17 @@ public class DocManager extends BaseModule implements ICCDocEvent, IDocApi {
                     @Override
                     public void onSuccess(Boolean result) {
                         getShareType(delegate.getMeetingId());
+                        if (callback != null) {
+                            callback.onSuccess(result);
+                        }
                     }
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
                         getShareType(delegate.getMeetingId());
+                        if (callback != null) {
+                            callback.onFail(errCode, errMsg);
+                        }
                     }
                 });
             }
