@@ -27,9 +27,8 @@ public class HtmDocManager extends DocManager {
         int role = getRole();
         String viewUrl = gsDoc.getHost();
         if (TextUtils.isEmpty(viewUrl)) {
-            // This fallback already ends in '?', and line 213 appends "?url=" after it, so the
-            // fallback URL carries "doc??url=".
-            viewUrl = GSHttpManager.getInstance().getLiveServer() + "/file/web/doc?";
+            // This fallback has no '?', since "?url=" is appended after it below.
+            viewUrl = GSHttpManager.getInstance().getLiveServer() + "/file/web/doc";
         }
         viewUrl = new StringBuilder().append(viewUrl)
                 .append("?url=").append(gsDoc.getViewUrl())
