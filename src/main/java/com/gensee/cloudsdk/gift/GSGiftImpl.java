@@ -42,7 +42,13 @@ public class GSGiftImpl extends BaseModule implements IGSGiftApi {
     @Override
     public void reward(String appPayId, String giftId, int num, BasicCallback<GiftPayInfo> callback) {
         // The channel argument is always "app"; cid, nickname and openId are read from delegate
-        // data without a null check, unlike getRewardRecord.
+        // data, which must be present, as in getRewardRecord.
+        if (delegate.getData() == null) {
+            String err = "reward data = null";
+            GSLog.w(TAG, err);
+            GSCallbackUtil.onFail(callback, -263263261, err, "reward");
+            return;
+        }
         RewardParam param = new RewardParam(delegate.getData().getCid(), giftId, delegate.getWebcastId(), num, "app", delegate.getData().getNickName(), delegate.getData().getOpenId());
         param.appPayId = appPayId;
         delegate.getHttpApi().appReward(param, callback);
