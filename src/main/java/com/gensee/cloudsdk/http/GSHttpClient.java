@@ -99,6 +99,8 @@ public class GSHttpClient implements IHttpClient {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
+                    callback.onFail(response.message(), new HttpReqInfo().setRequestUrl(call.request().url().toString()));
                     return;
                 }
                 Headers headers = response.headers();
@@ -109,7 +111,9 @@ public class GSHttpClient implements IHttpClient {
                     // "attachment;filename=" marker. Without the header, only the xlsx content
                     // type gets a name; every other response is saved as "UnknownFile".
                     String[] temp = content.split("attachment;filename=");
-                    fileName = URLDecoder.decode(temp[1], "UTF8");
+                    if (temp.length > 1) {
+                        fileName = URLDecoder.decode(temp[1], "UTF8");
+                    }
                 } else {
                     String contentType = headers.get("Content-Type");
                     if (contentType != null && contentType.equals("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")) {
@@ -133,19 +137,26 @@ public class GSHttpClient implements IHttpClient {
                 // An existing file with the same name is overwritten from the start.
                 FileOutputStream outputStream = new FileOutputStream(file);
                 InputStream inputStream = null;
-                if (response.body() != null) {
-                    inputStream = response.body().byteStream();
-                    byte[] buff = new byte[1024];
-                    int readLen;
-                    while ((readLen = inputStream.read(buff, 0, 1024)) != -1) {
-                        outputStream.write(buff, 0, readLen);
+                try {
+                    if (response.body() != null) {
+                        inputStream = response.body().byteStream();
+                        byte[] buff = new byte[1024];
+                        int readLen;
+                        while ((readLen = inputStream.read(buff, 0, 1024)) != -1) {
+                            outputStream.write(buff, 0, readLen);
+                        }
+                        outputStream.flush();
                     }
-                    outputStream.flush();
-                }
-
-                outputStream.close();
-                if (inputStream != null) {
-                    inputStream.close();
+                } catch (IOException e) {
+                    GSLog.e(TAG, "download read failed,url=" + call.request().url() + ",exception=" + e.toString());
+                    callback.onFail(NET_EXCEPTION, new HttpReqInfo().setRequestUrl(call.request().url().toString()));
+                    return;
+                } finally {
+                    outputStream.close();
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                    response.close();
                 }
 
                 // A response with no body or an empty body leaves a zero-length file and is
@@ -335,7 +346,9 @@ public class GSHttpClient implements IHttpClient {
         } else if (type == 4) {
             if (!TextUtils.isEmpty(token)) {
                 builder.add("token", token);
-                builder.add("sid", sid);
+                if (!TextUtils.isEmpty(sid)) {
+                    builder.add("sid", sid);
+                }
             }
         } else if (type == 5) {
             if (!TextUtils.isEmpty(sessionToken)) {
