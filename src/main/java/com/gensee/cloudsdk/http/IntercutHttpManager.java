@@ -142,7 +142,7 @@ public class IntercutHttpManager {
         record.put("id", infoId);
 
         // The play request is only posted once the resource URL is known; if that lookup fails
-        // nothing is posted and the callback is never called.
+        // nothing is posted and the failure is passed to the callback.
         GSHttpManager.getInstance().getLodUrl(infoId, new BasicCallback<String>() {
             @Override
             public void onSuccess(String data) {
@@ -189,7 +189,9 @@ public class IntercutHttpManager {
 
             @Override
             public void onFail(int error, String msg) {
-
+                if (callback != null) {
+                    callback.onFail(error, msg);
+                }
             }
         });
     }
