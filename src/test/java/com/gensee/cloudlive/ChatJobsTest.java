@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -92,6 +94,14 @@ public class ChatJobsTest extends AppOnPhone {
         screen.tap("emoijIV").tap("chatSend"); // the panel closed
         String emoji = GSEmojiUtil.getEmojiList(app).get(0).key;
         Phone.waitFor(() -> shows("[tvChatContent] " + emoji));
+        others.as("Ann", "say ok] " + emoji); // a plain bracket before the emoji: still its picture
+        Phone.waitFor(() -> shows("[tvChatContent] ok] " + emoji));
+        TextView line = null;
+        for (int n = 1; line == null; n++) {
+            TextView v = (TextView) screen.find("tvChatContent", n);
+            line = v.getText().toString().equals("ok] " + emoji) ? v : null;
+        }
+        assertEquals(1, ((Spanned) line.getText()).getSpans(0, line.length(), ImageSpan.class).length);
 
         screen.back(); // leaves the live, not started yet
         Phone.waitFor(() -> shows(LoginSelectFragment.class.getName()));

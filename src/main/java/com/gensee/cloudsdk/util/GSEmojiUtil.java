@@ -148,9 +148,9 @@ public class GSEmojiUtil {
             try {
                 while (str.contains(EMOJI_PREFIX)) {
                     start = str.indexOf(EMOJI_PREFIX);
-                    // Takes the first "]" in the remaining text, which is assumed to close the
+                    // Takes the first "]" at or after start, which is assumed to close the
                     // emoji found at start.
-                    end = str.indexOf("]") + 1;
+                    end = str.indexOf("]", start) + 1;
                     // offset tracks the raw index just past the current emoji in the original msg.
                     offset += str.substring(start, end).length() + start;
                     // The limit falls inside the plain text before the emoji, so the text is cut
@@ -219,7 +219,7 @@ public class GSEmojiUtil {
             try {
                 while (str.contains(EMOJI_PREFIX)) {
                     start = str.indexOf(EMOJI_PREFIX);
-                    emoji = str.substring(start, str.indexOf("]") + 1);
+                    emoji = str.substring(start, str.indexOf("]", start) + 1);
                     drawable = getDrawable(context, emoji);
                     // A token not present in the cache gives a null drawable; the exception ends
                     // span creation, and only earlier spans remain.
