@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -34,6 +35,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import host.AppOnPhone;
 import host.Phone;
@@ -126,11 +129,19 @@ public class LoginJobsTest extends AppOnPhone {
     }
 
     @Test
-    public void diagnosticLogsAreUploaded() {
+    public void diagnosticLogsAreUploaded() throws Exception {
         start();
         screen.tap("tvDiagnose");
         Phone.waitFor(() -> screen.settle(50).describe().contains(app.getString(R.string.cl_setting_log_upload_ok)));
         assertFalse(server.diagnostics.isEmpty());
+        // the zipped log holds what the app has logged so far
+        byte[] zip = (byte[]) server.diagnostics.get(0).values().stream().filter(byte[].class::isInstance).findFirst().orElseThrow();
+        ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip));
+        StringBuilder log = new StringBuilder();
+        for (ZipEntry e = in.getNextEntry(); e != null; e = in.getNextEntry()) {
+            log.append(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        assertTrue(log.toString(), log.toString().contains("onCreate() called with: webcastInfo"));
     }
 
     @Test

@@ -201,10 +201,11 @@ public class GSLog {
                     sb.append(text);
                     sb.append('\n');
                     // The writer may still be null if opening the file failed; the line is then
-                    // lost. Output is buffered and is only flushed when initLog runs again.
+                    // lost. Each line is flushed after it is written.
                     if (out != null) {
                         try {
                             out.write(sb.toString());
+                            out.flush();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
