@@ -23,7 +23,7 @@ public class JDispParam {
     }
 
     public boolean SetLValue(String key, long value) {
-        this.vt = DP_PARAM.DPP_INT;
+        this.vt = DP_PARAM.DPP_LONG;
         this.lValue = value;
         this.sKey = key;
 
@@ -31,7 +31,7 @@ public class JDispParam {
     }
 
     public boolean SetSValue(String key, String value) {
-        this.vt = DP_PARAM.DPP_INT;
+        this.vt = DP_PARAM.DPP_STRING;
         this.sValue = value;
         this.sKey = key;
 
