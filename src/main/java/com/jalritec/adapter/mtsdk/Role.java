@@ -61,9 +61,9 @@ public class Role {
 
     public void setPermission(long permission)
     {
-        subscribe.setAudio((permission & (1 << 0)) == 0);
-        subscribe.setVideo((permission & (1 << 1)) == 0);
-        publish.setAudio((permission & (1 << 2)) == 0);
-        publish.setVideo((permission & (1 << 3)) == 0);
+        subscribe.setAudio((permission & (1 << 0)) != 0);
+        subscribe.setVideo((permission & (1 << 1)) != 0);
+        publish.setAudio((permission & (1 << 2)) != 0);
+        publish.setVideo((permission & (1 << 3)) != 0);
     }
 }
