@@ -10,6 +10,7 @@ import com.gensee.cloudlive.rx.LoginRespInfo
 import com.gensee.cloudsdk.entity.joinparam.GSTokenParam
 import com.gensee.cloudsdk.http.bean.login.LoginResponseData
 import com.gensee.cloudsdk.http.callback.BasicCallback
+import com.gensee.cloudsdk.util.GSConstants
 import com.gensee.cloudsdk.util.GSLog
 import com.google.gson.Gson
 import java.io.IOException
@@ -218,7 +219,7 @@ class Join {
                         else -> {
                             // Reuses the password-failure code, which pwdChekErrorMsg maps to the
                             // password message. The empty message is replaced there too.
-                            failure?.invoke(-263263247, "")
+                            failure?.invoke(GSConstants.ERROR_LIVE_PASSWORD, "")
                             return
                         }
                     }
@@ -234,10 +235,10 @@ class Join {
         // it.
         var errMsg = if (errorMsg.isNullOrEmpty()) context.getString(R.string.cl_password_check_failure) else errorMsg
         when (code) {
-            -263263263 -> errMsg = context.getString(R.string.cl_net_disconnect)
-            -263263247 -> errMsg = context.getString(R.string.cl_password_check_failure)
-            1000, 2014 -> errMsg = context.getString(R.string.cl_live_not_exist)
-            6022 -> errMsg = context.getString(R.string.cl_live_server_exception)
+            GSConstants.NET_REQ_ERROR -> errMsg = context.getString(R.string.cl_net_disconnect)
+            GSConstants.ERROR_LIVE_PASSWORD -> errMsg = context.getString(R.string.cl_password_check_failure)
+            GSConstants.ERROR_LIVE_NOT_EXIST, GSConstants.ERROR_LIVE_NOT_FOUND -> errMsg = context.getString(R.string.cl_live_not_exist)
+            GSConstants.ERROR_LIVE_SERVER_EXCEPTION -> errMsg = context.getString(R.string.cl_live_server_exception)
         }
 
         return errMsg
@@ -250,12 +251,12 @@ class Join {
         // tip when it is empty.
         var msg: String = if (message.isNullOrEmpty()) context.getString(R.string.cl_login_default_tip) else message
         when (it.result) {
-            -263263263, -263263250, -263263249 -> msg = context.getString(R.string.cl_net_disconnect)
-            1000, 2014 -> msg = context.getString(R.string.cl_live_not_exist)
-            -263263246 -> msg = context.getString(R.string.cl_live_type_not_support)
-            6000 -> msg = context.getString(R.string.cl_live_license_full)
-            6022 -> msg = context.getString(R.string.cl_live_server_exception)
-            -263263245 -> msg = context.getString(R.string.cl_live_server_invalid)
+            GSConstants.NET_REQ_ERROR, GSConstants.ERROR_LOGIN_CC, GSConstants.ERROR_JOIN_ROOM -> msg = context.getString(R.string.cl_net_disconnect)
+            GSConstants.ERROR_LIVE_NOT_EXIST, GSConstants.ERROR_LIVE_NOT_FOUND -> msg = context.getString(R.string.cl_live_not_exist)
+            GSConstants.ERROR_LIVE_TYPE -> msg = context.getString(R.string.cl_live_type_not_support)
+            GSConstants.ERROR_LIVE_LICENSE_FULL -> msg = context.getString(R.string.cl_live_license_full)
+            GSConstants.ERROR_LIVE_SERVER_EXCEPTION -> msg = context.getString(R.string.cl_live_server_exception)
+            GSConstants.ERROR_SERVER_INVALID -> msg = context.getString(R.string.cl_live_server_invalid)
         }
         return msg
     }

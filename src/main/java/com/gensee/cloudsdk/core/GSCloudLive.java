@@ -79,6 +79,7 @@ import com.gensee.cloudsdk.stream.IGSStreamApi;
 import com.gensee.cloudsdk.transfer.GSPerTransferImpl;
 import com.gensee.cloudsdk.transfer.IGSPerTransferAPI;
 import com.gensee.cloudsdk.util.GSCallbackUtil;
+import com.gensee.cloudsdk.util.GSConstants;
 import com.gensee.cloudsdk.util.GSEmojiUtil;
 import com.gensee.cloudsdk.util.GSLog;
 import com.gensee.cloudsdk.util.GSSPUtil;
@@ -555,7 +556,7 @@ public class GSCloudLive implements LiveInnerCallback, IGSAudioTalk, ILiveDelega
                                             // 9300 < 9400, so the join fails with "live not
                                             // started". At 9400 or later the join goes ahead.
                                             if (isLiveId && (loginResData.getCurrentTime() < loginResData.getStart_time() - loginResData.getAllowedEntryTime())) {//直播没开始且不让进
-                                                onJoinLiveFailure(-263263248, "直播未开始");
+                                                onJoinLiveFailure(GSConstants.ERROR_LIVE_NOT_START, "直播未开始");
                                                 GSLog.d(TAG, "onSuccess() called onJoinLiveFailure with ERROR_LIVE_NOT_START");
                                             } else {
                                                 // The RTM client must exist before logout and
@@ -570,7 +571,7 @@ public class GSCloudLive implements LiveInnerCallback, IGSAudioTalk, ILiveDelega
                                         } else {
                                             GSLog.d(TAG, "onSuccess() live type not support isIs_many_streaming:" + liveSettingInfo.isIs_many_streaming()
                                                     + " Defalut_streaming_source:" + liveSettingInfo.getDefalut_streaming_source());
-                                            onJoinLiveFailure(-263263246, "该直播类型不支持");
+                                            onJoinLiveFailure(GSConstants.ERROR_LIVE_TYPE, "该直播类型不支持");
                                         }
                                     }
                                 }
@@ -1205,7 +1206,7 @@ public class GSCloudLive implements LiveInnerCallback, IGSAudioTalk, ILiveDelega
             httpManager.record(joinParam.getWebcastId(), status.getValue(), callback);
         } else {
             if (null != callback) {
-                GSCallbackUtil.onFail(callback, -263263264, "not join", "record");
+                GSCallbackUtil.onFail(callback, GSConstants.NOT_LOGIN, "not join", "record");
             }
         }
     }
@@ -1224,7 +1225,7 @@ public class GSCloudLive implements LiveInnerCallback, IGSAudioTalk, ILiveDelega
             httpManager.webcast(joinParam.getWebcastId(), status.getValue(), callback);
         } else {
             if (null != callback) {
-                GSCallbackUtil.onFail(callback, -263263264, "not join", "webcast");
+                GSCallbackUtil.onFail(callback, GSConstants.NOT_LOGIN, "not join", "webcast");
             }
         }
     }
@@ -1456,7 +1457,7 @@ public class GSCloudLive implements LiveInnerCallback, IGSAudioTalk, ILiveDelega
         if (liveSettingInfo != null && liveSettingInfo.getIs_phone_connect()) {
             httpManager.getPhoneConnectInfo(callback);
         } else {
-            GSCallbackUtil.onFail(callback, -263263256, "电话连线未开启", "getPhoneConnectInfo");
+            GSCallbackUtil.onFail(callback, GSConstants.ERROR_PHONE_CONNECT_DISABLE, "电话连线未开启", "getPhoneConnectInfo");
         }
     }
 

@@ -7,6 +7,7 @@ import com.gensee.cloudsdk.http.LiveInnerCallback;
 import com.gensee.cloudsdk.operation.IYsRoomCallback;
 import com.gensee.cloudsdk.stream.IRTCStreamEvent;
 import com.gensee.cloudsdk.util.GSCallbackUtil;
+import com.gensee.cloudsdk.util.GSConstants;
 import com.gensee.cloudsdk.util.GSLog;
 import com.jalritec.adapter.mtsdk.VoiceLayout;
 import com.calvovex.adapter.jnipack.jniclass.DevNotify;
@@ -926,7 +927,7 @@ public class RtcEventHandlerImpl implements IRtcEventHandler {
     private void failureRet(String err, String method) {
         // Every failure passes through this one channel. The method name is passed separately so
         // the receiver can tell which callback failed without parsing the message text.
-        GSCallbackUtil.onFail(null, -263263241, "RtcEventHandlerImpl owt " + err, method);
+        GSCallbackUtil.onFail(null, GSConstants.ERROR_RTC_MODULE, "RtcEventHandlerImpl owt " + err, method);
     }
 
 }

@@ -34,6 +34,7 @@ import com.gensee.cloudsdk.lod.ICCLodEvent;
 import com.gensee.cloudsdk.operation.IYsRoomCallback;
 import com.gensee.cloudsdk.pushstream.GSPushStreamEvent;
 import com.gensee.cloudsdk.util.GSCallbackUtil;
+import com.gensee.cloudsdk.util.GSConstants;
 import com.gensee.cloudsdk.util.GSEmojiUtil;
 import com.gensee.cloudsdk.util.GSLog;
 import com.gensee.cloudsdk.util.GSONUtil;
@@ -293,8 +294,7 @@ public class RtmEventHandlerImpl implements IRtmEventHandler {
         GSLog.w(TAG, errorMsg);
         // Fixed error code handed to the login-failure callback together with the text from the
         // RTM layer.
-        int ccErrorJoinFailRtmLoginFail = -263263250;
-        liveInnerCallback.onLoginFail(ccErrorJoinFailRtmLoginFail, s);
+        liveInnerCallback.onLoginFail(GSConstants.ERROR_LOGIN_CC, s);
     }
 
     @Override
@@ -1196,7 +1196,6 @@ public class RtmEventHandlerImpl implements IRtmEventHandler {
         String errorLog = "RtmEventHandlerImpl cc " + errorMsg;
         // Every failure routed through here carries this same fixed code; the method name is what
         // tells the callers apart.
-        int ccErrorCallBack = -263263240;
-        GSCallbackUtil.onFail(null, ccErrorCallBack, errorLog, method);
+        GSCallbackUtil.onFail(null, GSConstants.ERROR_RTM_MODULE, errorLog, method);
     }
 }

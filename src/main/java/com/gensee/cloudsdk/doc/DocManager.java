@@ -11,6 +11,7 @@ import com.gensee.cloudsdk.http.bean.resource.ResourceData;
 import com.gensee.cloudsdk.http.bean.resource.ResourceResult;
 import com.gensee.cloudsdk.http.callback.BasicCallback;
 import com.gensee.cloudsdk.http.callback.UploadCallback;
+import com.gensee.cloudsdk.util.GSConstants;
 import com.gensee.cloudsdk.util.GSLog;
 import com.gensee.cloudsdk.util.GSONUtil;
 import com.google.gson.Gson;
@@ -454,12 +455,12 @@ public class DocManager extends BaseModule implements ICCDocEvent, IDocApi {
         if (delegate.isSelfShowControll()) {
             // Needs wb to have been loaded by a prior "wb" share.
             if (wb == null) {
-                failReq(-263263262, "error in sdk", callback, "addWhiteBoard");
+                failReq(GSConstants.EXCEPTION_ERROR, "error in sdk", callback, "addWhiteBoard");
                 return;
             }
             GSHttpManager.getInstance().addWBPage(delegate.getData().getMeetingId(), "cloud_webcast", name, wb.getStrId(), callback);
         } else {
-            failReq(-263263259, "没有演示权", callback, "addWhiteBoard");
+            failReq(GSConstants.ERROR_NO_SHOW_RIGHT, "没有演示权", callback, "addWhiteBoard");
         }
     }
 
@@ -479,7 +480,7 @@ public class DocManager extends BaseModule implements ICCDocEvent, IDocApi {
         if (delegate.isSelfShowControll()) {
             GSHttpManager.getInstance().publishResource(resourceId, publish, callback);
         } else {
-            failReq(-263263259, "没有演示权", callback, "publish");
+            failReq(GSConstants.ERROR_NO_SHOW_RIGHT, "没有演示权", callback, "publish");
         }
     }
 
@@ -500,7 +501,7 @@ public class DocManager extends BaseModule implements ICCDocEvent, IDocApi {
     public void deleteDoc(ResourceResult doc, BasicCallback<Boolean> callback) {
         String id = doc.getResource_id();
         if (TextUtils.isEmpty(id) || doc.getPublish() == 1) {
-            failReq(-263263258, "id 为空或删除文档已发布，不能删除", callback, "deleteDoc");
+            failReq(GSConstants.ERROR_DELETE_DOC, "id 为空或删除文档已发布，不能删除", callback, "deleteDoc");
         } else {
             GSHttpManager.getInstance().deleteResource(id, callback);
         }
@@ -537,7 +538,7 @@ public class DocManager extends BaseModule implements ICCDocEvent, IDocApi {
             String shareId = getShareId(fileId);
             if (TextUtils.isEmpty(shareId)) {
                 if (basicCallback != null) {
-                    basicCallback.onFail(-263263262, "error in sdk");
+                    basicCallback.onFail(GSConstants.EXCEPTION_ERROR, "error in sdk");
                 }
                 GSLog.w(TAG, "shareDoc shareId = " + shareId);
                 return;
@@ -612,7 +613,7 @@ public class DocManager extends BaseModule implements ICCDocEvent, IDocApi {
     public void syncShare(final int pageIndex, final BasicCallback<Boolean> callback) {
         if (!delegate.isSelfShowControll()) {
             if (callback != null) {
-                callback.onFail(-263263259, "没有演示权");
+                callback.onFail(GSConstants.ERROR_NO_SHOW_RIGHT, "没有演示权");
             }
             return;
         }
@@ -737,8 +738,8 @@ public class DocManager extends BaseModule implements ICCDocEvent, IDocApi {
                         turnWbpage(shareId, pageIndex, callback);
                     } else {
                         // A null body is reported through this callback's own onFail, so the
-                        // caller gets the -263263263 code.
-                        onFail(-263263263, "接口返回空数据");
+                        // caller gets the NET_REQ_ERROR code.
+                        onFail(GSConstants.NET_REQ_ERROR, "接口返回空数据");
                         GSLog.w(TAG, "syncWb getShareWbInfo onSuccess data is null");
                     }
 
@@ -780,7 +781,7 @@ public class DocManager extends BaseModule implements ICCDocEvent, IDocApi {
                 if (isSuccess) {
                     callback.onSuccess(true);
                 } else {
-                    callback.onFail(-263263244, "error in sdk");
+                    callback.onFail(GSConstants.ERROR_SDK_INNER, "error in sdk");
                 }
             }
         }

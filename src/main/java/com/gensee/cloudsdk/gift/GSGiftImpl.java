@@ -11,6 +11,7 @@ import com.gensee.cloudsdk.http.callback.BasicCallback;
 import com.gensee.cloudsdk.http.callback.GiftListCallback;
 import com.gensee.cloudsdk.http.param.RewardParam;
 import com.gensee.cloudsdk.util.GSCallbackUtil;
+import com.gensee.cloudsdk.util.GSConstants;
 import com.gensee.cloudsdk.util.GSLog;
 
 import java.nio.charset.StandardCharsets;
@@ -46,7 +47,7 @@ public class GSGiftImpl extends BaseModule implements IGSGiftApi {
         if (delegate.getData() == null) {
             String err = "reward data = null";
             GSLog.w(TAG, err);
-            GSCallbackUtil.onFail(callback, -263263261, err, "reward");
+            GSCallbackUtil.onFail(callback, GSConstants.ERROR_PARAM, err, "reward");
             return;
         }
         RewardParam param = new RewardParam(delegate.getData().getCid(), giftId, delegate.getWebcastId(), num, "app", delegate.getData().getNickName(), delegate.getData().getOpenId());
@@ -61,7 +62,7 @@ public class GSGiftImpl extends BaseModule implements IGSGiftApi {
         if (p == null || delegate.getData() == null) {
             String err = "getRewardRecord param 错误 p = " + p + " data = " + delegate.getData();
             GSLog.w(TAG, err);
-            GSCallbackUtil.onFail(callback, -263263261, err, "getRewardRecord");
+            GSCallbackUtil.onFail(callback, GSConstants.ERROR_PARAM, err, "getRewardRecord");
             return;
         }
         // Overwrites any liveId or confId the caller set on p.

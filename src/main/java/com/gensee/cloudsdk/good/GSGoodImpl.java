@@ -7,6 +7,7 @@ import com.gensee.cloudsdk.http.bean.login.LoginResponseData;
 import com.gensee.cloudsdk.http.callback.BaseFailCallback;
 import com.gensee.cloudsdk.http.callback.BasicCallback;
 import com.gensee.cloudsdk.http.callback.GoodListCallback;
+import com.gensee.cloudsdk.util.GSConstants;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ public class GSGoodImpl extends BaseModule implements IGSGoodApi {
         } else {
             // Without login data or a cid the request is never sent and the callback fails at
             // once.
-            failReq(-263263262, "error in sdk cid is null", callback, "getGoodList");
+            failReq(GSConstants.EXCEPTION_ERROR, "error in sdk cid is null", callback, "getGoodList");
         }
     }
 
@@ -72,11 +73,11 @@ public class GSGoodImpl extends BaseModule implements IGSGoodApi {
      */
     private boolean checkInvoke(final BaseFailCallback callback, String apiName) {
         if (!delegate.isLiving()) {
-            failReq(-263263251, "\u76f4\u64ad\u5f00\u59cb\u540e\u624d\u53ef\u7528", callback, apiName);
+            failReq(GSConstants.ERROR_LIVE_STATUS, "\u76f4\u64ad\u5f00\u59cb\u540e\u624d\u53ef\u7528", callback, apiName);
             return false;
         }
         if (!delegate.isSelfAnchor() && !delegate.isSelfAssistant()) {
-            failReq(-263263267, "\u4e0d\u662f\u4e3b\u64ad\u6216\u52a9\u624b\u89d2\u8272", callback, apiName);
+            failReq(GSConstants.ROLE_NOT_ANCHORASSISTANT, "\u4e0d\u662f\u4e3b\u64ad\u6216\u52a9\u624b\u89d2\u8272", callback, apiName);
             return false;
         }
         return true;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.gensee.cloudsdk.http.bean.BaseCCResponse;
 import com.gensee.cloudsdk.http.bean.ParameterizedTypeImpl;
 import com.gensee.cloudsdk.http.callback.BasicCallback;
+import com.gensee.cloudsdk.util.GSConstants;
 import com.gensee.cloudsdk.util.GSLog;
 import com.gensee.cloudsdk.util.GSONUtil;
 import com.google.gson.Gson;
@@ -33,7 +34,7 @@ public abstract class AbsCVACHttpCallback<R> extends AbsHttpCallback<R> {
     <V> boolean isNoErr(BaseCCResponse<V> ccResponse, HttpReqInfo reqInfo) {
         // A null parse result is reported as an SDK error rather than a server error.
         if (ccResponse == null) {
-            onFailRet(-263263262, "error in sdk", reqInfo);
+            onFailRet(GSConstants.EXCEPTION_ERROR, "error in sdk", reqInfo);
             return false;
         }
 

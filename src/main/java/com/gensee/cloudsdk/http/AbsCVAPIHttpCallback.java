@@ -3,6 +3,7 @@ package com.gensee.cloudsdk.http;
 import com.gensee.cloudsdk.http.callback.BasicCallback;
 import com.gensee.cloudsdk.livelog.LiveLogDes;
 import com.gensee.cloudsdk.livelog.LiveLogManager;
+import com.gensee.cloudsdk.util.GSConstants;
 import com.gensee.cloudsdk.util.GSONUtil;
 import com.google.gson.JsonObject;
 
@@ -20,7 +21,7 @@ public abstract class AbsCVAPIHttpCallback implements IHttpCallback<String> {
     @Override
     public void onFail(String errMsg, HttpReqInfo reqInfo) {
         // A transport failure has no server code, so a fixed SDK code is used.
-        onFailRet(-263263263 , errMsg , reqInfo);
+        onFailRet(GSConstants.NET_REQ_ERROR , errMsg , reqInfo);
     }
 
     public void onFailRet(int errCode , String errMsg , HttpReqInfo reqInfo ){
@@ -33,7 +34,7 @@ public abstract class AbsCVAPIHttpCallback implements IHttpCallback<String> {
 
     public boolean isNoErr(JsonObject jsonObject, HttpReqInfo reqInfo) {
         if (jsonObject == null) {
-            onFailRet(-263263262, "error in sdk", reqInfo);
+            onFailRet(GSConstants.EXCEPTION_ERROR, "error in sdk", reqInfo);
             return false;
         }
 

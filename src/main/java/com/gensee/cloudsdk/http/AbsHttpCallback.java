@@ -3,6 +3,7 @@ package com.gensee.cloudsdk.http;
 import com.gensee.cloudsdk.http.callback.BasicCallback;
 import com.gensee.cloudsdk.livelog.LiveLogDes;
 import com.gensee.cloudsdk.livelog.LiveLogManager;
+import com.gensee.cloudsdk.util.GSConstants;
 
 /**
  * Holds an optional callback; failures are always logged and success or failure reaches the
@@ -18,7 +19,7 @@ public abstract class AbsHttpCallback<R> implements IHttpCallback<String> {
 
     @Override
     public void onFail(String errMsg, HttpReqInfo reqInfo) {
-        onFailRet(-263263263 ,errMsg , reqInfo);
+        onFailRet(GSConstants.NET_REQ_ERROR ,errMsg , reqInfo);
     }
 
     public void onFailRet(int errCode , String errMsg , HttpReqInfo reqInfo){

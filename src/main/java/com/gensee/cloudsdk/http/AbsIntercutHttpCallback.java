@@ -1,6 +1,7 @@
 package com.gensee.cloudsdk.http;
 
 import com.gensee.cloudsdk.http.callback.BasicCallback;
+import com.gensee.cloudsdk.util.GSConstants;
 import com.gensee.cloudsdk.util.GSONUtil;
 import com.google.gson.JsonObject;
 
@@ -20,7 +21,7 @@ public abstract class AbsIntercutHttpCallback extends AbsCVAPIHttpCallback {
     @Override
     public boolean isNoErr(JsonObject jsonObject, HttpReqInfo reqInfo) {
         if (jsonObject == null) {
-            onFailRet(-263263262, "error in sdk", reqInfo);
+            onFailRet(GSConstants.EXCEPTION_ERROR, "error in sdk", reqInfo);
             return false;
         }
 

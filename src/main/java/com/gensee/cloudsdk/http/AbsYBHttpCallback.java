@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.gensee.cloudsdk.http.bean.BaseResponse;
 import com.gensee.cloudsdk.http.bean.ParameterizedTypeImpl;
 import com.gensee.cloudsdk.http.callback.BasicCallback;
+import com.gensee.cloudsdk.util.GSConstants;
 import com.gensee.cloudsdk.util.GSLog;
 import com.gensee.cloudsdk.util.GSONUtil;
 import com.google.gson.Gson;
@@ -30,7 +31,7 @@ public abstract class AbsYBHttpCallback<R> extends AbsHttpCallback<R> {
 
     <V> boolean isNoErr(BaseResponse<V> ccResponse, HttpReqInfo reqInfo) {
         if (ccResponse == null) {
-            onFailRet(-263263262, "error in sdk", reqInfo);
+            onFailRet(GSConstants.EXCEPTION_ERROR, "error in sdk", reqInfo);
             return false;
         }
 

@@ -8,6 +8,7 @@ import com.gensee.cloudsdk.http.callback.BaseFailCallback;
 import com.gensee.cloudsdk.http.callback.BasicCallback;
 import com.gensee.cloudsdk.http.callback.UploadCallback;
 import com.gensee.cloudsdk.util.GSCallbackUtil;
+import com.gensee.cloudsdk.util.GSConstants;
 import com.gensee.cloudsdk.util.GSFileUtil;
 import com.gensee.cloudsdk.util.GSLog;
 import com.gensee.cloudsdk.util.GSONUtil;
@@ -45,7 +46,7 @@ public class FileUploadHelper {
         }
         final String md5 = GSFileUtil.getMd5ByFile(file);
         if (md5 == null) {
-            callback.onFail(-263263250, "md5 fail");
+            callback.onFail(GSConstants.ERROR_UPLOAD_READ_FILE, "md5 fail");
             return;
         }
         final long fileLen = file.length();
@@ -92,7 +93,7 @@ public class FileUploadHelper {
                         // The full file length is compared with the space left. A missing "left"
                         // field gives whatever GSONUtil.getLong returns for it.
                         if (fileLen > leftSpace) {
-                            onFailRet(-263263249, "file space not enough", info);
+                            onFailRet(GSConstants.ERROR_UPLOAD_NO_SPACE, "file space not enough", info);
                             return;
                         }
                         FileUploadHelper.this.upload(file, fileLen, fileId, md5, fileToken, fileStatus, callback);
@@ -109,7 +110,7 @@ public class FileUploadHelper {
 
     private boolean checkFileType(int type, String filePath, BaseFailCallback callback) {
         if (TextUtils.isEmpty(filePath)) {
-            onFailRet(callback, -263263250, "filePath is " + filePath, "checkFileType");
+            onFailRet(callback, GSConstants.ERROR_UPLOAD_READ_FILE, "filePath is " + filePath, "checkFileType");
             return false;
         }
         // This stays the message only when type is neither 0 nor 1. In that case rightTypeArray is
@@ -144,7 +145,7 @@ public class FileUploadHelper {
         }
 
         if (!result) {
-            onFailRet(callback, -263263248, errMsg, "checkFileType");
+            onFailRet(callback, GSConstants.ERROR_UPLOAD_FILE_TYPE, errMsg, "checkFileType");
         }
         return result;
     }
@@ -160,7 +161,7 @@ public class FileUploadHelper {
 
         // A file that does not exist reports a length of 0 and passes this check.
         if (file.length() > maxSize) {
-            onFailRet(callback, -263263257, "Max file size is" + maxSize, "checkFileSize");
+            onFailRet(callback, GSConstants.ERROR_UPLOAD_FILE_SIZE, "Max file size is" + maxSize, "checkFileSize");
             return false;
         }
         return true;
@@ -231,7 +232,7 @@ public class FileUploadHelper {
             uploadInput(fileIn, fileLen, fileId, fileName, 0, md5, fileToken, status, dataBuff, inputCallback);
         } catch (Exception e) {
             e.printStackTrace();
-            onFailRet(callback, -263263262, e.getMessage(), "upload");
+            onFailRet(callback, GSConstants.EXCEPTION_ERROR, e.getMessage(), "upload");
             GSFileUtil.closeStream(fileIn);
         }
     }
@@ -296,7 +297,7 @@ public class FileUploadHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            onFailRet(callback, -263263262, e.getMessage(), "uploadInput");
+            onFailRet(callback, GSConstants.EXCEPTION_ERROR, e.getMessage(), "uploadInput");
         }
     }
 

@@ -62,6 +62,7 @@ import com.gensee.cloudsdk.http.param.paper.PaperParam;
 import com.gensee.cloudsdk.livelog.LiveLogDes;
 import com.gensee.cloudsdk.livelog.LiveLogManager;
 import com.gensee.cloudsdk.util.GSCallbackUtil;
+import com.gensee.cloudsdk.util.GSConstants;
 import com.gensee.cloudsdk.util.GSLog;
 import com.gensee.cloudsdk.util.GSONUtil;
 import com.google.gson.Gson;
@@ -87,7 +88,7 @@ public class GSHttpManager implements IUrlBuilder {
     private static final String TAG = "GSHttpManager";
     private static final String LOCATION_URL_SUFFIX = "/login/location?cmd=lookup";
     private static final int YUNBO_SUCCESS_CODE = 200;
-    private static final int HTTP_ERROR_CODE = -263263263;
+    private static final int HTTP_ERROR_CODE = GSConstants.NET_REQ_ERROR;
     private String YUNBO_DOMAIN = "https://live.example";
     private String CVAC_DOMAIN = "https://cvac.example:443";
     private String APPSERVER_DOMAIN = "appserver.example:7777";
@@ -448,7 +449,7 @@ public class GSHttpManager implements IUrlBuilder {
                     } else {
                         // A false result is turned into a failure with a fixed local code, not the
                         // server's.
-                        onFailRet(-263263247, "密码校验失败", httpInfo);
+                        onFailRet(GSConstants.ERROR_LIVE_PASSWORD, "密码校验失败", httpInfo);
                     }
                 } else {
                     onOk(false);

@@ -10,6 +10,7 @@ import com.gensee.cloudsdk.http.bean.resource.ResourceData;
 import com.gensee.cloudsdk.http.bean.resource.ResourceResult;
 import com.gensee.cloudsdk.http.callback.BasicCallback;
 import com.gensee.cloudsdk.http.callback.UploadCallback;
+import com.gensee.cloudsdk.util.GSConstants;
 import com.gensee.cloudsdk.util.GSLog;
 
 import java.util.List;
@@ -138,7 +139,7 @@ public class GSLodImpl extends BaseModule implements ICCLodEvent, IGSLodApi {
             return;
         }
         if (delegate.getShareVideoRender().isScreenShare()) {
-            failReq(-263263253, "屏幕共享中，不允许开插播", callback, "lodPlay");
+            failReq(GSConstants.ERROR_SCREEN_SHARE, "屏幕共享中，不允许开插播", callback, "lodPlay");
             return;
         }
         // Report info must be registered first; the play request goes out only when that call
@@ -232,7 +233,7 @@ public class GSLodImpl extends BaseModule implements ICCLodEvent, IGSLodApi {
         // The resource currently playing cannot be deleted. A null fileId throws here before any
         // request is made.
         if (fileId.equals(intercutHttpManager.getCurPlayResourceId())) {
-            failReq(-263263260, "播放中的插播不能删除", callback, "lodDelete");
+            failReq(GSConstants.LOD_DELETE_ERROR, "播放中的插播不能删除", callback, "lodDelete");
         } else {
             delegate.getHttpApi().deleteResource(fileId, callback);
         }
@@ -251,7 +252,7 @@ public class GSLodImpl extends BaseModule implements ICCLodEvent, IGSLodApi {
             @Override
             public void onSuccess(ResourceData data) {
                 if (data.getResults() != null && data.getResults().size() >= 10) {
-                    failReq(-263263254, "插播上传不能超过10个", callback, "lodUpload");
+                    failReq(GSConstants.ERROR_LOD_MAX_COUNT, "插播上传不能超过10个", callback, "lodUpload");
                 } else {
                     // Down type 1 marks the upload as an insert resource for uploadFile.
                     uploadFile(filePath, 1, callback);

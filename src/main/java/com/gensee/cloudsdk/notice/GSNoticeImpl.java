@@ -6,6 +6,7 @@ import com.gensee.cloudsdk.core.BaseModule;
 import com.gensee.cloudsdk.core.ILiveDelegate;
 import com.gensee.cloudsdk.http.callback.BasicCallback;
 import com.gensee.cloudsdk.http.callback.NoticeCallback;
+import com.gensee.cloudsdk.util.GSConstants;
 
 /**
  * Notice (announcement) module. Each call is scoped to the current webcast id taken from the
@@ -24,7 +25,7 @@ public class GSNoticeImpl extends BaseModule implements INoticeApi {
     @Override
     public void noticeAdd(String content, boolean current, BasicCallback<Boolean> callback) {
         if (TextUtils.isEmpty(content)) {
-            failReq(-263263261, "notice title can not be null!", callback, "noticeAdd");
+            failReq(GSConstants.ERROR_PARAM, "notice title can not be null!", callback, "noticeAdd");
             return;
         }
         delegate.getHttpApi().noticeAdd(content, current, delegate.getWebcastId(), callback);

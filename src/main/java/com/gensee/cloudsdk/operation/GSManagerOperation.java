@@ -4,6 +4,7 @@ import com.gensee.cloudsdk.core.BaseModule;
 import com.gensee.cloudsdk.core.ILiveDelegate;
 import com.gensee.cloudsdk.entity.GSUserInfo;
 import com.gensee.cloudsdk.http.bean.login.LiveRoomStatus;
+import com.gensee.cloudsdk.util.GSConstants;
 import com.gensee.cloudsdk.util.GSLog;
 import com.calvovex.owt.conference.Participant;
 import com.calvovex.rtc.bean.RoomInfo;
@@ -214,13 +215,13 @@ public class GSManagerOperation extends BaseModule implements IAMOperation, IYsR
         int code;
         String desc = errMsg;
 
-        // Only code "1105" gets its own code and message. Every other code maps to -263263249 and
-        // keeps the caller's message.
+        // Only code "1105" gets its own code and message. Every other code maps to ERROR_JOIN_ROOM
+        // and keeps the caller's message.
         if (errCode.equals("1105")) {
             desc = "服务已停用，请联系您的专属客服";
-            code = -263263245;
+            code = GSConstants.ERROR_SERVER_INVALID;
         } else {
-            code = -263263249;
+            code = GSConstants.ERROR_JOIN_ROOM;
         }
         delegate.onJoinLiveFailure(code, desc);
 

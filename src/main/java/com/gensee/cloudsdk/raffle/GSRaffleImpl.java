@@ -9,6 +9,7 @@ import com.gensee.cloudsdk.http.callback.BasicCallback;
 import com.gensee.cloudsdk.http.param.RaffleWinnerParam;
 import com.gensee.cloudsdk.util.GSCallbackUtil;
 
+import com.gensee.cloudsdk.util.GSConstants;
 import java.util.List;
 
 /**
@@ -34,7 +35,7 @@ public class GSRaffleImpl extends BaseModule implements IGSRaffleApi {
             param.setWebcastId(delegate.getWebcastId());
             delegate.getHttpApi().submitRaffleInfo(param, callback);
         } else {
-            GSCallbackUtil.onFail(callback, -263263261, "submitRaffleInfo RaffleWinnerParam 不能为null", "submitRaffleInfo");
+            GSCallbackUtil.onFail(callback, GSConstants.ERROR_PARAM, "submitRaffleInfo RaffleWinnerParam 不能为null", "submitRaffleInfo");
         }
     }
 

@@ -6,6 +6,7 @@ import com.gensee.cloudsdk.callback.GSStreamEvent;
 import com.gensee.cloudsdk.core.BaseModule;
 import com.gensee.cloudsdk.core.ILiveDelegate;
 import com.gensee.cloudsdk.http.bean.login.LoginResponseData;
+import com.gensee.cloudsdk.util.GSConstants;
 import com.gensee.cloudsdk.util.GSLog;
 import com.calvovex.owt.conference.RemoteStream;
 import com.calvovex.rtc.bean.ChannelMediaOptions;
@@ -447,7 +448,7 @@ public class GSShareVideoRender extends BaseModule implements IGSStreamApi, IRTC
             return;
         }
         if (mStreamEvent != null){
-            String code = String.valueOf(-263263265);
+            String code = String.valueOf(GSConstants.ROLE_ERROR);
             if (videoSourceType == VideoSourceType.SCREEN_CAST){
                 startScreenCaptureErr(code, "This role is not supported");
             }else if (videoSourceType == VideoSourceType.CAMERA){

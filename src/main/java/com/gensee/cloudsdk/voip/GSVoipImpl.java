@@ -5,6 +5,7 @@ import com.gensee.cloudsdk.core.ILiveDelegate;
 import com.gensee.cloudsdk.core.mic.GSAudioTalk;
 import com.gensee.cloudsdk.entity.voip.VoipItemInfo;
 import com.gensee.cloudsdk.http.callback.BasicCallback;
+import com.gensee.cloudsdk.util.GSConstants;
 import com.gensee.cloudsdk.util.GSLog;
 
 import java.util.List;
@@ -75,7 +76,7 @@ public class GSVoipImpl extends BaseModule implements IGSVoipApi {
         // Anchor or assistant only. Otherwise the callback fails at once with the fixed error code
         // and no request is sent. The same guard opens each host-side method below.
         if (!delegate.isSelfAssistant() && !delegate.isSelfAnchor()) {
-            callback.onFail(-263263265, "\u4e3b\u64ad\u6216\u52a9\u624b\u624d\u80fd\u64cd\u4f5c");
+            callback.onFail(GSConstants.ROLE_ERROR, "\u4e3b\u64ad\u6216\u52a9\u624b\u624d\u80fd\u64cd\u4f5c");
             return;
         }
 
@@ -86,7 +87,7 @@ public class GSVoipImpl extends BaseModule implements IGSVoipApi {
     @Override
     public void rejectAudioTalk(String userId, BasicCallback<Boolean> callback) {
         if (!delegate.isSelfAssistant() && !delegate.isSelfAnchor()) {
-            callback.onFail(-263263265, "\u4e3b\u64ad\u6216\u52a9\u624b\u624d\u80fd\u64cd\u4f5c");
+            callback.onFail(GSConstants.ROLE_ERROR, "\u4e3b\u64ad\u6216\u52a9\u624b\u624d\u80fd\u64cd\u4f5c");
             return;
         }
 
@@ -96,7 +97,7 @@ public class GSVoipImpl extends BaseModule implements IGSVoipApi {
     @Override
     public void hangUpAudioTalk(String userId, BasicCallback<Boolean> callback) {
         if (!delegate.isSelfAssistant() && !delegate.isSelfAnchor()) {
-            callback.onFail(-263263265, "\u4e3b\u64ad\u6216\u52a9\u624b\u624d\u80fd\u64cd\u4f5c");
+            callback.onFail(GSConstants.ROLE_ERROR, "\u4e3b\u64ad\u6216\u52a9\u624b\u624d\u80fd\u64cd\u4f5c");
             return;
         }
 
@@ -106,7 +107,7 @@ public class GSVoipImpl extends BaseModule implements IGSVoipApi {
     @Override
     public void voipStatusChange(int on, BasicCallback<Boolean> callback) {
         if (!delegate.isSelfAssistant() && !delegate.isSelfAnchor()) {
-            callback.onFail(-263263265, "\u4e3b\u64ad\u6216\u52a9\u624b\u624d\u80fd\u64cd\u4f5c");
+            callback.onFail(GSConstants.ROLE_ERROR, "\u4e3b\u64ad\u6216\u52a9\u624b\u624d\u80fd\u64cd\u4f5c");
             return;
         }
         // The on value is forwarded as is with the current webcast id.
@@ -116,7 +117,7 @@ public class GSVoipImpl extends BaseModule implements IGSVoipApi {
     @Override
     public void getVoipUsers(BasicCallback<List<VoipItemInfo>> callback) {
         if (!delegate.isSelfAssistant() && !delegate.isSelfAnchor()) {
-            callback.onFail(-263263265, "\u4e3b\u64ad\u6216\u52a9\u624b\u624d\u80fd\u64cd\u4f5c");
+            callback.onFail(GSConstants.ROLE_ERROR, "\u4e3b\u64ad\u6216\u52a9\u624b\u624d\u80fd\u64cd\u4f5c");
             return;
         }
         delegate.getHttpApi().voipUsers(callback);
@@ -125,7 +126,7 @@ public class GSVoipImpl extends BaseModule implements IGSVoipApi {
     @Override
     public void refuseAllUsersApply(BasicCallback<Boolean> callback) {
         if (!delegate.isSelfAssistant() && !delegate.isSelfAnchor()) {
-            callback.onFail(-263263265, "\u4e3b\u64ad\u6216\u52a9\u624b\u624d\u80fd\u64cd\u4f5c");
+            callback.onFail(GSConstants.ROLE_ERROR, "\u4e3b\u64ad\u6216\u52a9\u624b\u624d\u80fd\u64cd\u4f5c");
             return;
         }
         delegate.getHttpApi().refuseAllUsersApply(callback);

@@ -30,6 +30,7 @@ import com.gensee.cloudlive.utils.GenseeUtils
 import com.gensee.cloudlive.utils.extension.gone
 import com.gensee.cloudlive.utils.extension.visible
 import com.gensee.cloudlive.utils.syspermission.FragSysPermission
+import com.gensee.cloudsdk.util.GSConstants
 import com.gensee.cloudsdk.util.GSLog
 import com.gensee.cloudsdk.util.ThreadPool
 import com.gensee.log.FileUtil
@@ -342,16 +343,16 @@ class DocSelectNavFragment:BaseFragment() {
         viewModel.uploadFile(filePath) { errCode, errMsg ->
             GSLog.w(TAG, "uploadFile fail $errCode $errMsg")
             when (errCode) {
-                -263263248 -> {
+                GSConstants.ERROR_UPLOAD_FILE_TYPE -> {
                     showErrMsg(activity, R.string.cl_doc_select_error_type)
                 }
-                -263263250 -> {
+                GSConstants.ERROR_UPLOAD_READ_FILE -> {
                     showErrMsg(activity, R.string.cl_doc_select_error_read)
                 }
-                -263263257 -> {
+                GSConstants.ERROR_UPLOAD_FILE_SIZE -> {
                     showErrMsg(activity, R.string.cl_doc_select_error_size)
                 }
-                -263263249 -> {
+                GSConstants.ERROR_UPLOAD_NO_SPACE -> {
                     showErrMsg(activity, R.string.cl_doc_upload_no_space)
                 }
                 else -> {

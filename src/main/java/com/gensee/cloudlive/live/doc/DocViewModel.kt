@@ -23,6 +23,7 @@ import com.gensee.cloudsdk.http.callback.BaseFailCallback
 import com.gensee.cloudsdk.http.callback.BasicCallback
 import com.gensee.cloudsdk.http.callback.UploadCallback
 import com.gensee.cloudsdk.http.param.MuteAudienceParam
+import com.gensee.cloudsdk.util.GSConstants
 import com.gensee.cloudsdk.util.GSLog
 import com.calvovex.rtm.bean.GroupUserBaseInfo
 import com.calvovex.rtm.bean.RoomOwnerChangeReason
@@ -314,7 +315,7 @@ class DocViewModel : ViewModel(), GSDocEvent, GSLiveEvent {
             override fun onFail(code: Int, errorMsg: String?) {
                 GSLog.d(TAG, "uploadFile onFail $code $errorMsg")
                 resourceResult?.let {
-                    if (code == -263263249)
+                    if (code == GSConstants.ERROR_UPLOAD_NO_SPACE)
                         return@let
                     it.resource?.status = 2
                     docStatusMsg.postValue(DocStatusMsg(it.resource_id, "", 2))

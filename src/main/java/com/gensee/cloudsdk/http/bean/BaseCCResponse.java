@@ -1,5 +1,7 @@
 package com.gensee.cloudsdk.http.bean;
 
+import com.gensee.cloudsdk.util.GSConstants;
+
 /**
  * Response envelope whose payload type is chosen by the caller. Success is judged by comparing
  * status with CC_SUCCESS_CODE.
@@ -18,7 +20,7 @@ public class BaseCCResponse<T>  {
      * response whose body filled nothing therefore never reads as success.
      */
     public BaseCCResponse(){
-        status = -263263263 ;
+        status = GSConstants.NET_REQ_ERROR ;
         message = "接口返回空数据"  ;
     }
 

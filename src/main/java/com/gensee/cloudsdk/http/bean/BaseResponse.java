@@ -1,5 +1,7 @@
 package com.gensee.cloudsdk.http.bean;
 
+import com.gensee.cloudsdk.util.GSConstants;
+
 /**
  * Envelope of the cloud platform's answers: {"code":200,"msg":"…","data":…}. Success is code 200.
  */
@@ -12,7 +14,7 @@ public class BaseResponse<T> {
      * Until a body fills it, code is not 200, so an empty answer never reads as success.
      */
     public BaseResponse() {
-        code = -263263263;
+        code = GSConstants.NET_REQ_ERROR;
         msg = "接口返回空数据";
     }
 
