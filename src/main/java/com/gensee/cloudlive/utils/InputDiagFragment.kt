@@ -58,8 +58,8 @@ class InputDiagFragment(var inputAttr: InputAttr) : BaseDialogFragment() {
             binding.editInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun afterTextChanged(p0: Editable?) {
-                    binding.inputTvMax.text = "${p0?.length}/$maxLen"
+                override fun afterTextChanged(s: Editable?) {
+                    binding.inputTvMax.text = "${s?.length}/$maxLen"
                 }
             })
         }

@@ -776,9 +776,9 @@ public class GSHttpManager implements IUrlBuilder {
         headers.put("authority", "document.example");
         // When the URL contains the document host, the part after it is sent as a "path" header.
         // Otherwise that header is left out.
-        String[] aaa = url.split("document.example");
-        if (aaa.length > 1) {
-            headers.put("path", aaa[1]);
+        String[] urlParts = url.split("document.example");
+        if (urlParts.length > 1) {
+            headers.put("path", urlParts[1]);
         }
         httpClient.get(urlpath, headers, null, new IHttpCallback<String>() {
 
