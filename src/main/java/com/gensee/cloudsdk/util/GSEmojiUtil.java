@@ -138,7 +138,6 @@ public class GSEmojiUtil {
             return new int[]{0, 0};
         }
         if (msg.contains(EMOJI_PREFIX)) {
-            new SpannableString(msg);
             String str = msg;
             int start = 0;
             int sum = 0;
