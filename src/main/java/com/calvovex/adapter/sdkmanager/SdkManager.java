@@ -108,13 +108,7 @@ public class SdkManager extends MsgManager {
         JniUnInitCcSdk(lpSdkObject);
 
         lpSdkObject = 0;
-        group.SetSdkObject(lpSdkObject);
-        session.SetSdkObject(lpSdkObject);
-        roster.SetSdkObject(lpSdkObject);
-        smallFile.SetSdkObject(lpSdkObject);
-        path.SetSdkObject(lpSdkObject);
-        avatar.SetSdkObject(lpSdkObject);
-        cache.SetSdkObject(lpSdkObject);
+        handOutSdkObject();
     }
 
     // internal
@@ -214,6 +208,13 @@ public class SdkManager extends MsgManager {
     // 创建sdk对象并分发给各子模块
     public boolean Init() {
         lpSdkObject = JniInitCcSdk();
+        handOutSdkObject();
+        group.SetSdkMananger(this);
+        return lpSdkObject != 0;
+    }
+
+    // Gives every sub-module the current handle.
+    private void handOutSdkObject() {
         group.SetSdkObject(lpSdkObject);
         session.SetSdkObject(lpSdkObject);
         roster.SetSdkObject(lpSdkObject);
@@ -221,8 +222,6 @@ public class SdkManager extends MsgManager {
         path.SetSdkObject(lpSdkObject);
         avatar.SetSdkObject(lpSdkObject);
         cache.SetSdkObject(lpSdkObject);
-        group.SetSdkMananger(this);
-        return lpSdkObject != 0;
     }
 
     @Override
