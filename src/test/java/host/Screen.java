@@ -502,6 +502,12 @@ public final class Screen {
         return settle(300);
     }
 
+    /** The system makes the top activity again from its saved state, as when the app's process is restored. */
+    public Screen recreate() {
+        activities.get(activities.size() - 1).recreate();
+        return settle(300);
+    }
+
     /** Draws the top window into a PNG file. */
     public Screen shot(String file) throws Exception {
         View root = top();

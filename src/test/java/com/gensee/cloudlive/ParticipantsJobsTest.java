@@ -134,7 +134,7 @@ public class ParticipantsJobsTest extends AppOnPhone {
         await(s -> !s.contains("连麦(") && room.isJoinVoip == 1);
     }
 
-    /** Notices (publishing needs the live on) and a roll call with its sign-ins; a second within a minute is refused. */
+    /** Notices (publishing needs the live on) and a roll call with its sign-ins, kept when the screen is restored; a second within a minute is refused. */
     @Test
     public void anchorRunsNoticesAndRollCall() throws Exception {
         enter("2024060100000000144", "anchor-pw", "Bob join audience");
@@ -153,6 +153,8 @@ public class ParticipantsJobsTest extends AppOnPhone {
         screen.tap("menu_setting").tap("签到").type("etTitle", "Morning").type("etTime", "5").tap("btnRollcall");
         await(s -> s.contains("[tvRollcallTitle] Morning") && s.contains("[tvCurrentRollcall] 已签到 0 人"));
         assertEquals(10, room.rollcalls.values().iterator().next().get("duration").getAsInt());
+        screen.recreate();
+        await(s -> s.contains("[tvRollcallTitle] Morning"));
         others.as("Bob", "sign-in");
         await(s -> s.contains("[tvCurrentRollcall] 已签到 1 人"));
         screen.tap("tvConfirm");

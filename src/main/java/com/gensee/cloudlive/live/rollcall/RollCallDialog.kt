@@ -22,8 +22,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class RollCallDialog(val title: String) : AppCompatDialogFragment() {
+class RollCallDialog() : AppCompatDialogFragment() {
     private val TAG = "RollCallDialog"
+
+    // The title is kept in the arguments, so the dialog is made again with it when it is restored.
+    constructor(title: String) : this() {
+        arguments = Bundle().apply { putString("title", title) }
+    }
+
+    val title: String
+        get() = arguments?.getString("title") ?: ""
 
     lateinit var binding: ClDialogRollcallBinding
 
