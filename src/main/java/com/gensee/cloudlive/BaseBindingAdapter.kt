@@ -26,9 +26,7 @@ abstract class BaseBindingAdapter<T, V : ViewBinding> : RecyclerView.Adapter<Bas
     open fun addData(t: T, notify: Boolean){
         data.add(t)
         if (notify) {
-            // indexOf gives the first equal item, so with duplicates a row earlier than the new
-            // one may be refreshed.
-            notifyItemChanged(data.indexOf(t))
+            notifyItemInserted(data.size - 1)
         }
     }
 
@@ -39,8 +37,7 @@ abstract class BaseBindingAdapter<T, V : ViewBinding> : RecyclerView.Adapter<Bas
     }
 
     open fun addDatas(ts: List<T>?) {
-        // A null list fails this cast and throws.
-        data.addAll(ts as Collection<T>)
+        ts?.let { data.addAll(it) }
         notifyDataSetChanged()
     }
 

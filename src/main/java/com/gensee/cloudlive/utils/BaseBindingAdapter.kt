@@ -18,15 +18,12 @@ abstract class BaseBindingAdapter<T> : RecyclerView.Adapter<BaseBindingAdapter.B
     fun addData(t: T, notify: Boolean) {
         data.add(t)
         if (notify) {
-            // indexOf finds the first equal item, so with duplicates a change is sent for an
-            // earlier row instead of the appended one.
-            notifyItemChanged(data.indexOf(t))
+            notifyItemInserted(data.size - 1)
         }
     }
 
     fun addDatas(ts: List<T>?) {
-        // Null input throws here because the cast does not accept null.
-        data.addAll(ts as Collection<T>)
+        ts?.let { data.addAll(it) }
         notifyDataSetChanged()
     }
 
