@@ -7,7 +7,7 @@ import android.content.Context
 import com.calvovex.rtc.config.FineSDKConfig
 
 /**
- * Only the Application is stored. The config parameter is not assigned to config.
+ * Holds the Application and the configuration given to init.
  */
 @SuppressLint("StaticFieldLeak")
 object FineSDK {
@@ -17,5 +17,6 @@ object FineSDK {
 
     fun init(application: Application, config: FineSDKConfig? = null) {
         this.mContext = application
+        this.config = config
     }
 }
