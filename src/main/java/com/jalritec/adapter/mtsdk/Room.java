@@ -2,6 +2,7 @@ package com.jalritec.adapter.mtsdk;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Room configuration: limits, roles, views and media settings.
@@ -46,7 +47,8 @@ public class Room {
 
     /**
      * Fully defaulted room. A limit of -1 is used for both participant and input limits. Both
-     * roles get mask 0xf. One PC view and one mobile view are added in that order.
+     * roles get mask 0xf and a password of their own, new for each room. One PC view and one
+     * mobile view are added in that order.
      */
     public Room(String name)
     {
@@ -54,8 +56,8 @@ public class Room {
         participantLimit = -1;
         inputLimit = -1;
         roles = new ArrayList<>();
-        roles.add(new Role("host", "haha", 0xf));
-        roles.add(new Role("participant", "xixi", 0xf));
+        roles.add(new Role("host", UUID.randomUUID().toString(), 0xf));
+        roles.add(new Role("participant", UUID.randomUUID().toString(), 0xf));
         views = new ArrayList<>();
         View pc = new View();
         pc.setPcDefault();
