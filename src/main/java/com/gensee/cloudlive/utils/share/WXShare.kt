@@ -179,16 +179,18 @@ class WXShare {
 
     fun bmpToByteArray(bmp: Bitmap, needRecycle: Boolean): ByteArray {
         val output = ByteArrayOutputStream()
-        // crop to a square with the shorter side
+        // crop to a square with the shorter side, drawn at most 150 pixels a side to fit WeChat's
+        // thumbnail size limit
         val side = if (bmp.height > bmp.width) bmp.width else bmp.height
+        val thumbSide = minOf(side, 150)
         val bitmap = Bitmap.createBitmap(
-            side,
-            side, Bitmap.Config.ARGB_8888
+            thumbSide,
+            thumbSide, Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(bitmap)
         canvas.drawBitmap(
             bmp, Rect(0, 0, side, side),
-            Rect(0, 0, side, side), null
+            Rect(0, 0, thumbSide, thumbSide), null
         )
         if (needRecycle) {
             bmp.recycle()
